@@ -1,0 +1,4 @@
+package com.games.dota;
+
+public final class R {
+}

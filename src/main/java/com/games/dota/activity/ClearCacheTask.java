@@ -1,0 +1,21 @@
+package com.games.dota.activity;
+
+import com.games.dota.view.AppDataCache;
+
+/**
+ * Runnable that releases the database helper held by the shared AppDataCache.
+ */
+class ClearCacheTask implements Runnable {
+
+	final MainActivity activity;
+
+	ClearCacheTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		AppDataCache.getInstance().releaseDbHelper();
+	}
+
+}

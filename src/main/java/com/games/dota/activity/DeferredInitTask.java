@@ -1,0 +1,19 @@
+package com.games.dota.activity;
+
+class DeferredInitTask implements Runnable {
+
+	final MainActivity activity;
+
+	DeferredInitTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// The itemDataReady flag makes guideView load its data only once.
+		if (!this.activity.itemDataReady) {
+			this.activity.guideView.loadData();
+			this.activity.itemDataReady = true;
+		}
+	}
+}

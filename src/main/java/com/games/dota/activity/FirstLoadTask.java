@@ -1,0 +1,20 @@
+package com.games.dota.activity;
+
+class FirstLoadTask implements Runnable {
+
+	final MainActivity activity;
+
+	FirstLoadTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// The heroDataReady flag makes videoView load and initialise only once.
+		if (!this.activity.heroDataReady) {
+			this.activity.videoView.loadData();
+			this.activity.videoView.initialize();
+			this.activity.heroDataReady = true;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.games.dota.activity;
+
+import android.view.View;
+
+class ToggleButtonClickListener  implements View.OnClickListener{
+	final MainActivity activity;
+	ToggleButtonClickListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+  
+     public void onClick(View view)
+     {
+       // Flips moveLayout: when leftButtonActive is true it opens and clears the flag, otherwise
+       // it closes and sets it.
+       if (this.activity.leftButtonActive)
+       {
+    	   this.activity.moveLayout.onOpen();
+    	   this.activity.leftButtonActive = false;
+       }
+       else
+       {
+    	   this.activity.moveLayout.onClose();
+    	   this.activity.leftButtonActive = true;
+       }
+     }
+}

@@ -1,0 +1,26 @@
+package com.games.dota.activity;
+
+import android.view.View;
+
+class ToggleFilterClickListener  implements View.OnClickListener{
+	final MainActivity activity;
+	ToggleFilterClickListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+	     public void onClick(View view)
+	     {
+	       // The shared leftButtonActive flag lets a click here undo an open made by any other
+	       // toggle button.
+	       if (this.activity.leftButtonActive)
+	       {
+	    	   this.activity.moveLayout.onOpen();
+	    	   this.activity.leftButtonActive = false;
+	       }
+	       else
+	       {
+	    	   this.activity.moveLayout.onClose();
+	    	   this.activity.leftButtonActive = true;
+	       }
+	     }
+}

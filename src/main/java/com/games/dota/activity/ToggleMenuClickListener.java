@@ -1,0 +1,24 @@
+package com.games.dota.activity;
+
+import android.view.View;
+
+class ToggleMenuClickListener implements View.OnClickListener{
+
+	final MainActivity activity;
+	ToggleMenuClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// All toggle listeners share leftButtonActive, so this button stays in step with the
+		// others.
+		if (this.activity.leftButtonActive) {
+			this.activity.moveLayout.onOpen();
+			this.activity.leftButtonActive = false;
+		} else {
+			this.activity.moveLayout.onClose();
+			this.activity.leftButtonActive = true;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.games.dota.activity;
+
+import android.view.View;
+
+class ToggleViewClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+	ToggleViewClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View view) {
+		// Another toggle on the shared leftButtonActive flag: true opens moveLayout, false closes
+		// it.
+		if (this.activity.leftButtonActive) {
+			this.activity.moveLayout.onOpen();
+			this.activity.leftButtonActive = false;
+		} else {
+			this.activity.moveLayout.onClose();
+			this.activity.leftButtonActive = true;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.games.dota.entity;
+
+import java.util.Comparator;
+
+public class IntroductionComparator implements Comparator<HeroIntroduction> {
+	@Override
+	public int compare(HeroIntroduction lh, HeroIntroduction rh) {
+		// A null publish_time sorts after a non-null one.
+		if(rh.getPublish_time() == null){
+			return -1;
+		}else if(lh.getPublish_time() == null){
+			return 1;
+		}
+		// Newest first by plain string comparison. This is chronological only when every time uses
+		// the same zero-padded format.
+		return rh.getPublish_time().compareTo(lh.getPublish_time());
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.games.dota.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Records a dialog cancel by setting the view's cancelled flag and does nothing else.
+ */
+class CancelFlagListener implements android.content.DialogInterface.OnCancelListener {
+    final SettingView settingView;
+
+    CancelFlagListener(SettingView settingview) {
+        this.settingView = settingview;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialoginterface) {
+        settingView.cancelled = true;
+    }
+}

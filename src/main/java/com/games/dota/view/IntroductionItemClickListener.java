@@ -1,0 +1,26 @@
+package com.games.dota.view;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.games.dota.activity.IntroductionArticalActivity;
+
+class IntroductionItemClickListener implements AdapterView.OnItemClickListener {
+
+	final HeroIntroductionView introductionView;
+	
+	IntroductionItemClickListener(HeroIntroductionView heroIntroductionView){
+		this.introductionView = heroIntroductionView;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		Intent intent = new Intent(introductionView.context, IntroductionArticalActivity.class);
+		intent.putExtra("introduction", (Parcelable) introductionView.introductions.get(position));
+		introductionView.context.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.games.dota.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.games.dota.activity.ItemDetailActivity;
+
+/**
+ * Opens ItemDetailActivity with the second item's id as "item_id". It looks up
+ * owner.recommendations at click time, so index must still be valid.
+ */
+class Item2ClickListener implements View.OnClickListener {
+	final ItemRecommendView owner;
+	private final int index;
+	Item2ClickListener(ItemRecommendView owner, int index) {
+		this.owner = owner;
+		this.index = index;
+	}
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent(owner.context, ItemDetailActivity.class);
+		intent.putExtra("item_id",
+				owner.recommendations.get(index).getItem2().getId());
+		owner.context.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.games.dota.view;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row holder with an icon and a title, keeping a reference back to its CategoryAdapter.
+ */
+class ListItemHolder2 {
+    final CategoryAdapter adapter;
+    ImageView icon;
+    TextView titleText;
+
+    ListItemHolder2(CategoryAdapter categoryadapter) {
+        adapter = categoryadapter;
+    }
+}

@@ -1,0 +1,44 @@
+package com.games.dota.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.games.dota.R;
+
+public class VideoListView2 extends RelativeLayout {
+	ListView listView;
+	/**
+	 * Set through setOnBottomItemClickListener and null until then.
+	 */
+	protected ItemClickCallback3 bottomClickListener;
+	
+	CategoryAdapter adapter;
+	int pageIndex;
+
+	public VideoListView2(Context context) {
+		super(context);
+		initView(context);
+	}
+
+	private void initView(Context context) {
+		View.inflate(context, 2130903045, this);
+		listView = (ListView) findViewById(R.id.list_view);
+		listView.setOnItemClickListener(new GridItemClickListener(this));
+	}
+
+	/**
+	 * After binding, this schedules SelectFirstItemTask to run on this view's queue 2000 ms later.
+	 */
+	public void setAdapter(CategoryAdapter adapter) {
+		this.adapter = adapter;
+		listView.setAdapter(adapter);
+		adapter.notifyDataSetChanged();
+		postDelayed(new SelectFirstItemTask(this), 2000);
+	}
+
+	public void setOnBottomItemClickListener(ItemClickCallback3 listener) {
+		this.bottomClickListener = listener;
+	}
+}
