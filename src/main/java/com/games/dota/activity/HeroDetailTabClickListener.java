@@ -13,7 +13,7 @@ class HeroDetailTabClickListener  implements View.OnClickListener{
        public void onClick(View view)
        {
     	   // Selects the first tab and the first pager page together so the two stay in sync.
-    	   this.activity.roundsView.selectTab(0);
+    	   this.activity.roundsView.setSelectedRound(0);
     	   this.activity.viewPager.setCurrentItem(0);
        }
     }

@@ -14,7 +14,7 @@ class HeroTab1ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both views get the same index, 1, so they stay in step.
-		this.activity.roundsView.setCurrentIndex(1);
+		this.activity.roundsView.setSelectedRound(1);
 		this.activity.viewPager.setCurrentItem(1);
 	}
 }

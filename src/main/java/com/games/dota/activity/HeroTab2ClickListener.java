@@ -14,7 +14,7 @@ class HeroTab2ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both views get the same index, 2, so they stay in step.
-		this.activity.roundsView.setCurrentIndex(2);
+		this.activity.roundsView.setSelectedRound(2);
 		this.activity.viewPager.setCurrentItem(2);
 	}
 }

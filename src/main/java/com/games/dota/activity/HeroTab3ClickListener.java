@@ -14,7 +14,7 @@ class HeroTab3ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both views get the same index, 3, so they stay in step.
-		this.activity.roundsView.setCurrentIndex(3);
+		this.activity.roundsView.setSelectedRound(3);
 		this.activity.viewPager.setCurrentItem(3);
 	}
 }

@@ -14,7 +14,7 @@ class HeroTab4ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both views get the same index, 4, so they stay in step.
-		this.activity.roundsView.setCurrentIndex(4);
+		this.activity.roundsView.setSelectedRound(4);
 		this.activity.viewPager.setCurrentItem(4);
 	}
 }

@@ -15,12 +15,12 @@ class ToggleButtonClickListener  implements View.OnClickListener{
        // it closes and sets it.
        if (this.activity.leftButtonActive)
        {
-    	   this.activity.moveLayout.onOpen();
+    	   this.activity.moveLayout.hideBottomLayout();
     	   this.activity.leftButtonActive = false;
        }
        else
        {
-    	   this.activity.moveLayout.onClose();
+    	   this.activity.moveLayout.showBottomLayout();
     	   this.activity.leftButtonActive = true;
        }
      }

@@ -52,7 +52,7 @@ public class VideoPlayerActivity extends Activity implements
 	Handler handler = new Handler();
 	long playPosition;
 
-	Runnable progressRunnable = new PlayRecordSaveTask(this);
+	Runnable progressRunnable = new PlaybackPositionTask(this);
 
 	/**
 	 * A null or empty URL list shows an error and exits after 3 s. A saved record restores both
@@ -108,7 +108,7 @@ public class VideoPlayerActivity extends Activity implements
 	final void playCurrentPart() {
 		Uri videoUri = Uri.parse(videoUrls.get(currentPart));
 		videoView.setVideoURI(videoUri);
-		videoView.playVideo();
+		videoView.start();
 		mediaController.setTotalPart(totalParts);
 		mediaController.setCurrentPart(currentPart + 1);
 	}
@@ -256,10 +256,10 @@ public class VideoPlayerActivity extends Activity implements
 		// once focus returns.
 		if (hasFocus) {
 			Toast.makeText(this, "LOADING...", Toast.LENGTH_LONG).show();
-			videoView.resumeVideo();
+			videoView.resume();
 			videoView.setResizeType(0);
 		} else {
-			videoView.pauseVideo();
+			videoView.pause();
 			videoView.getResizeType();
 			videoView.setResizeType(1);
 		}

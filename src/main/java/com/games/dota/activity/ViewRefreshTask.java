@@ -13,6 +13,6 @@ class ViewRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.rankingView.refresh();
+		this.activity.rankingView.refreshState();
 	}
 }

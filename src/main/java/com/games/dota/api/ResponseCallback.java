@@ -1,7 +1,9 @@
 package com.games.dota.api;
 
+import java.io.IOException;
+
 interface ResponseCallback {
-	public void onResponse(String htmlString);
+	public void onResponse(String htmlString) throws IOException;
 
 	public void onStatus(int httpStatus);
 

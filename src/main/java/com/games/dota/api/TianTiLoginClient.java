@@ -1,5 +1,7 @@
 package com.games.dota.api;
 
+import java.io.IOException;
+
 import org.apache.http.client.HttpClient;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -28,7 +30,7 @@ class TianTiLoginClient implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(String response) {
+	public void onResponse(String response) throws IOException {
 		uid = TianTiWebClient.parseUid(response);
 		Logger.logDebug("TianTiWebClient", "Login_UID_1=" + uid);
 		// Not logged in yet: post the login form with the page's ASP.NET state fields

@@ -110,7 +110,7 @@ public class GreatVideoView extends SurfaceView implements
 	 * Frees the player and returns to idle (0). Passing false keeps targetState, so a start
 	 * requested before a reopen still happens after it. Does nothing when there is no player.
 	 */
-	private void release(boolean cleartargetstate) {
+	void release(boolean cleartargetstate) {
 
 		if (mediaPlayer != null) {
 

@@ -32,7 +32,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 			}
 			videoView.start();
 			if (videoView.mediaController != null) {
-				videoView.mediaController.show();
+				videoView.mediaController.showDefault();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.games.dota.view;
 import android.content.DialogInterface;
 
 /**
- * Records a dialog cancel by setting the view's cancelled flag and does nothing else.
+ * Records a dialog cancel by setting the view's ignoreUpdateResult flag and does nothing else.
  */
 class CancelFlagListener implements android.content.DialogInterface.OnCancelListener {
     final SettingView settingView;
@@ -14,6 +14,6 @@ class CancelFlagListener implements android.content.DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialoginterface) {
-        settingView.cancelled = true;
+        settingView.ignoreUpdateResult = true;
     }
 }

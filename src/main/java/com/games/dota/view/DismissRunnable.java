@@ -1,7 +1,7 @@
 package com.games.dota.view;
 
 /**
- * Runnable that calls cancel on the owning SettingView's loader when run.
+ * Runnable that downloads all data through the owning SettingView's downloadManager when run.
  */
 class DismissRunnable implements Runnable {
     final SettingView settingView;
@@ -12,6 +12,6 @@ class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        settingView.loader.cancel();
+        settingView.downloadManager.loadAllData();
     }
 }

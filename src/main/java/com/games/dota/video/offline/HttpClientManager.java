@@ -3,6 +3,7 @@ package com.games.dota.video.offline;
 import android.text.format.DateUtils;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.security.KeyStore;
 
 import org.apache.http.HttpVersion;
@@ -90,7 +91,7 @@ public class HttpClientManager implements Closeable {
 	/**
 	 * A null request yields null without building the client.
 	 */
-	public ResponseInfo execute(RangeRequest request) {
+	public ResponseInfo execute(RangeRequest request) throws IOException {
 		if (request != null) {
 			return request.execute(getClient());
 		}

@@ -94,7 +94,7 @@ public class TaskController {
                             return;
                         }
                     }
-                    segment.start();
+                    segment.start2();
                     return;
                 }
                 segment.getItem().status = VDTaskStatus.completed;

@@ -1,4 +1,0 @@
-package com.games.dota;
-
-public final class R {
-}

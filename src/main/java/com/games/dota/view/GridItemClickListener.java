@@ -1,0 +1,25 @@
+package com.games.dota.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Highlights the tapped category row, then forwards the tap to the bottom click listener.
+ */
+class GridItemClickListener implements AdapterView.OnItemClickListener {
+	final VideoListView2 owner;
+
+	GridItemClickListener(VideoListView2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		owner.pageIndex = position;
+		owner.adapter.setSelectedPosition(position);
+		owner.adapter.notifyDataSetChanged();
+		if (owner.bottomClickListener != null) {
+			owner.bottomClickListener.onItemClick(view, position);
+		}
+	}
+}

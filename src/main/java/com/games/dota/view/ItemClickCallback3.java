@@ -1,0 +1,12 @@
+package com.games.dota.view;
+
+import android.view.View;
+
+/**
+ * Receives the tapped category row's view and its position.
+ */
+public interface ItemClickCallback3 {
+
+	public void onItemClick(View view, int index);
+
+}

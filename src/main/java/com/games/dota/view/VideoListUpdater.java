@@ -1,0 +1,26 @@
+package com.games.dota.view;
+
+import com.games.dota.entity.Video;
+
+import java.util.List;
+
+class VideoListUpdater implements Runnable {
+	final VideoListView3 owner;
+	private final List<Video> videos;
+	private final boolean latest;
+
+	VideoListUpdater(VideoListView3 owner, List<Video> videos, boolean latest) {
+		this.owner = owner;
+		this.videos = videos;
+		this.latest = latest;
+	}
+
+	@Override
+	public void run() {
+		owner.showVideos(videos);
+		// Only the latest videos fill the banner.
+		if(latest){
+			owner.showPosts(videos);
+		}
+	}
+}

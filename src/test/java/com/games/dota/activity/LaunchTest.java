@@ -1,0 +1,46 @@
+package com.games.dota.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@Test
+	public void splashOpensMainScreenAfterTwoSeconds() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+		assertEquals(null, shadowOf(first).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		Intent next = shadowOf(first).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(first.isFinishing());
+	}
+
+	@Test
+	public void withoutSdCardItAsksForOneAndCloses() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertEquals("请先安装sdcard!", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(first).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertTrue(first.isFinishing());
+	}
+}
