@@ -1,6 +1,7 @@
 // Stand-in for umeng's update service (not served by any registry, and not rebuilt here). It
 // knows of no newer version unless a test's own call to setNewestVersion gives one; it answers
-// its listener later on the main thread, as the service does, and downloads nothing.
+// its listener a second later on the main thread, as the service does after its request, and
+// downloads nothing.
 package com.umeng.update;
 
 import android.app.AlertDialog;
@@ -33,7 +34,7 @@ public class UmengUpdateAgent {
 
 	public static void update(final Context context) {
 		final UpdateResponse response = isNewer(context) ? new UpdateResponse(newestVersion) : null;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (updateListener != null) {
@@ -42,7 +43,7 @@ public class UmengUpdateAgent {
 					showUpdateDialog(context, response);
 				}
 			}
-		});
+		}, 1000);
 	}
 
 	public static void showUpdateDialog(Context context, UpdateResponse response) {

@@ -23,10 +23,10 @@ class HeroSkillImagesLoader implements Runnable {
 		this.activity.items.add(imageLoader3);
 		this.activity.items.add(imageLoader4);
 		// All four skills are dereferenced here, though HeroDetailLoader checks only skill1.
-		imageLoader1.displayImage(this.activity, "http://203.0.113.1:8000/" + this.activity.hero.getSkill1().getPicture(), null, -1, -1);
-		imageLoader2.displayImage(this.activity, "http://203.0.113.1:8000/" + this.activity.hero.getSkill2().getPicture(), null, -1, -1);
-		imageLoader3.displayImage(this.activity, "http://203.0.113.1:8000/" + this.activity.hero.getSkill3().getPicture(), null, -1, -1);
-		imageLoader4.displayImage(this.activity, "http://203.0.113.1:8000/" + this.activity.hero.getSkill4().getPicture(), null, -1, -1);
+		imageLoader1.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill1().getPicture(), null, -1, -1);
+		imageLoader2.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill2().getPicture(), null, -1, -1);
+		imageLoader3.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill3().getPicture(), null, -1, -1);
+		imageLoader4.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill4().getPicture(), null, -1, -1);
 		// All four loaders are already in items before the check loop starts.
 		this.activity.postPagerUpdate();
 	}

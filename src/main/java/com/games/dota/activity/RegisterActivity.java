@@ -67,9 +67,9 @@ public class RegisterActivity extends Activity {
 		confirmInput = (EditText) findViewById(R.id.reg_pwd_again_txt);
 		emailInput = (EditText) findViewById(R.id.reg_email_txt);
 		submitButton = (Button) findViewById(R.id.reg_submit_btn);
-		submitButton.setOnClickListener(new CancelRegisterClickListener(this));
+		submitButton.setOnClickListener(new RegisterClickListener(this));
 		cancelButton = (Button) findViewById(R.id.reg_cancel_btn);
-		cancelButton.setOnClickListener(new RegisterClickListener(this));
+		cancelButton.setOnClickListener(new CancelRegisterClickListener(this));
 		loadingDialog = new LoadingDialog(this);
 	}
 

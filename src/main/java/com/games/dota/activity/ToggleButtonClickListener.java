@@ -11,16 +11,16 @@ class ToggleButtonClickListener  implements View.OnClickListener{
   
      public void onClick(View view)
      {
-       // Flips moveLayout: when leftButtonActive is true it opens and clears the flag, otherwise
-       // it closes and sets it.
+       // Flips moveLayout: when leftButtonActive is true it covers the menu and clears the flag,
+       // otherwise it uncovers the menu and sets it.
        if (this.activity.leftButtonActive)
        {
-    	   this.activity.moveLayout.hideBottomLayout();
+    	   this.activity.moveLayout.showBottomLayout();
     	   this.activity.leftButtonActive = false;
        }
        else
        {
-    	   this.activity.moveLayout.showBottomLayout();
+    	   this.activity.moveLayout.hideBottomLayout();
     	   this.activity.leftButtonActive = true;
        }
      }

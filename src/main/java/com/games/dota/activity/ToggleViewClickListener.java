@@ -13,10 +13,10 @@ class ToggleViewClickListener implements View.OnClickListener {
 		// Another toggle on the shared leftButtonActive flag: true opens moveLayout, false closes
 		// it.
 		if (this.activity.leftButtonActive) {
-			this.activity.moveLayout.hideBottomLayout();
+			this.activity.moveLayout.showBottomLayout();
 			this.activity.leftButtonActive = false;
 		} else {
-			this.activity.moveLayout.showBottomLayout();
+			this.activity.moveLayout.hideBottomLayout();
 			this.activity.leftButtonActive = true;
 		}
 	}

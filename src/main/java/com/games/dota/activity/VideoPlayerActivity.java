@@ -143,6 +143,10 @@ public class VideoPlayerActivity extends Activity implements
 				this.finish();
 			}
 		} else {
+			// A video watched to its end starts again from its beginning.
+			handler.removeCallbacks(progressRunnable);
+			currentPart = 0;
+			playPosition = 0;
 			this.finish();
 		}
 	}

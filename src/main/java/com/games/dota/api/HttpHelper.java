@@ -69,6 +69,14 @@ public class HttpHelper
     }
     
     /**
+     * The System property dota.server, when set, takes the place of the app server's address.
+     */
+    private static String server(String url)
+    {
+        return url.replace("203.0.113.10", System.getProperty("dota.server", "203.0.113.10"));
+    }
+    
+    /**
      * Reads the whole stream into memory, unwrapping gzip first when asked.
      */
     private byte[] readStream(InputStream in, boolean gzipped)
@@ -98,7 +106,7 @@ public class HttpHelper
         HttpResult result = null;
         try
         {
-            httpGet = new HttpGet(url);
+            httpGet = new HttpGet(server(url));
             Logger.logDebug("MRHttpClient", "sendGetRequest url="+ url);
             httpGet.addHeader("Content-Type", contentType); 
             
@@ -147,7 +155,7 @@ public class HttpHelper
             for(Map.Entry<String, Object> entry : params.entrySet()) {
                 param.put(entry.getKey(), entry.getValue()); 
             } 
-            HttpPost httpPost = new HttpPost(url);
+            HttpPost httpPost = new HttpPost(server(url));
             httpPost.addHeader("Content-Type", "application/json");  
             StringEntity entity = new StringEntity(param.toString(), "utf8"); 
             httpPost.setEntity(entity);  
@@ -179,7 +187,7 @@ public class HttpHelper
      */
     public byte[] downloadBytes(String url)
     {
-        HttpGet httpGet = new HttpGet(url);
+        HttpGet httpGet = new HttpGet(server(url));
         try
         {
             httpGet.setHeader("Accept",

@@ -145,6 +145,7 @@ public class HeroGridAdapter extends BaseAdapter {
 						.setImageResource(android.R.color.transparent);
 				cardRow.cards.get(i).setLoadFinishedStatus(true);
 				cardRow.cards.get(i).setPopular("");
+				cardRow.cards.get(i).setOnClickListener(null);
 			}
 		}
 

@@ -15,7 +15,6 @@ import com.games.dota.util.FileUtils;
 import com.games.dota.util.Logger;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
 
 /**
@@ -72,10 +71,6 @@ public class ImageLoader implements Runnable, Handler.Callback {
 		prefetch(null, current);
 		String path = FileUtils.getCachedPicPath(current);
 		Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, width, height, -1);
-		// A file that is no picture (an error page) is not kept in the cache.
-		if (bitmap == null) {
-			new File(path).delete();
-		}
 		if (current.equals(url)) {
 			handler.obtainMessage(0, bitmap).sendToTarget();
 		}

@@ -127,6 +127,7 @@ public class ItemGridAdapter extends BaseAdapter {
 				holder.cells.get(i).getFlowView()
 						.setImageResource(android.R.color.transparent);
 				holder.cells.get(i).setLoadFinishedStatus(true);
+				holder.cells.get(i).setOnClickListener(null);
 			} else {
 
 				String chinese_name = items.get(index).getChinese_name();

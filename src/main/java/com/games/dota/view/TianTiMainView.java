@@ -112,13 +112,15 @@ public class TianTiMainView extends RelativeLayout implements FavoriteClickCallb
 	
 	/**
 	 * Acts only while no name has been shown yet. With bound data cached, it shows that data under
-	 * the saved name and sets the favorite icon to match.
+	 * the saved name and sets the favorite icon to match; with a bound name but no cached data, it
+	 * looks that name up.
 	 */
 	public void refreshState(){
 		if(AppDataCache.getInstance().getTianTiData() != null
 				&& currentName == null){
 			currentName = AppDataCache.getInstance().getSelectedName(context);
-			detailView.setData(AppDataCache.getInstance().getTianTiData());
+			data = AppDataCache.getInstance().getTianTiData();
+			detailView.setData(data);
 			if(AppDataCache.getInstance().containsName(currentName)){
 				navigationBar.setRight2BtnImage(R.drawable.favor_online);
 			}else {
@@ -126,7 +128,7 @@ public class TianTiMainView extends RelativeLayout implements FavoriteClickCallb
 			}
 		}else if(AppDataCache.getInstance().getSelectedName(context) != null
 				&& currentName == null
-				&& AppDataCache.getInstance().getTianTiData() != null){
+				&& AppDataCache.getInstance().getTianTiData() == null){
 			pendingName = AppDataCache.getInstance().getSelectedName(context);
 			loadTianTiData(AppDataCache.getInstance().getSelectedName(context));
 		}

@@ -49,8 +49,6 @@ public class VideoListView3 extends RelativeLayout implements ItemClickCallback2
 		View.inflate(context, R.layout.video_list_view3, this);
 		navigationBar = (NavigationBar) findViewById(R.id.navigation_bar);
 		navigationBar.setTitle("视频");
-		navigationBar.setRightBtnImage(R.drawable.filter);
-		navigationBar.getRightView().setOnClickListener(new VideoCategoryClickListener(this));
 		listView = (ListView) findViewById(R.id.item_list);
 		loadingView = (RelativeLayout) findViewById(R.id.loading_layout);
 		loadingView.setVisibility(View.GONE);
@@ -110,18 +108,10 @@ public class VideoListView3 extends RelativeLayout implements ItemClickCallback2
 	}
 
 	/**
-	 * Called when another page is shown; the banner moves on again when this page is shown again.
+	 * Called when another page is shown.
 	 */
 	public void recycle(){
 		stopAutoScroll();
-	}
-
-	@Override
-	protected void onAttachedToWindow() {
-		super.onAttachedToWindow();
-		if(posts != null && posts.size() > 0){
-			startAutoScroll();
-		}
 	}
 
 	public void loadData(){
@@ -138,11 +128,10 @@ public class VideoListView3 extends RelativeLayout implements ItemClickCallback2
 	}
 
 	/**
-	 * Row 0 goes back to the latest videos; the other rows are the authors, in the cached order.
+	 * The rows are the authors, in the cached order.
 	 */
 	public void showCategoryDialog(){
 		List<String> names = new ArrayList<String>();
-		names.add("最新视频");
 		List<VideoAuthor> authors = AppDataCache.getInstance().getVideoAuthors();
 		if(authors != null){
 			for(VideoAuthor author : authors){
@@ -156,12 +145,7 @@ public class VideoListView3 extends RelativeLayout implements ItemClickCallback2
 	@Override
 	public void onItemClick(View view, int position) {
 		categoryDialog.dismiss();
-		if(position == 0){
-			navigationBar.setTitle("视频");
-			showVideos(AppDataCache.getInstance().getVideos());
-			return;
-		}
-		VideoAuthor author = AppDataCache.getInstance().getVideoAuthors().get(position - 1);
+		VideoAuthor author = AppDataCache.getInstance().getVideoAuthors().get(position);
 		navigationBar.setTitle("视频(" + author.getName() + ")");
 		loadingView.setVisibility(View.VISIBLE);
 		new Thread(new VideoListLoader(this, author.getId())).start();
