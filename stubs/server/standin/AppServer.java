@@ -1,6 +1,6 @@
 // Stand-in for the app's own server (203.0.113.10, ports 8000 and 8080; the app reaches it through the
 // property dota.server): the Tastypie-style API under /api/dota_resource/, the vote (/loveHero/), notice (/xyz/)
-// and ladder (/searchTianTi1/) endpoints, and the pictures and video files of stubs/media/ under /media/.
+// and ladder (/searchTianTi1/) endpoints, and the pictures of stubs/media/ under /media/.
 // Listens on 127.0.0.1:8000 and 127.0.0.1:8080 (both serve the same paths). Data: stubs/data.json, with the
 // users, votes and submitted guides kept in memory (AppStore).
 package standin;

@@ -95,6 +95,20 @@ public final class AppRun {
 		}
 	}
 
+	/** Every view of the given type in the tree under view, in order. */
+	public static <T extends View> List<T> all(View view, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(view)) {
+			found.add(type.cast(view));
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+			}
+		}
+		return found;
+	}
+
 	public static void screenshot(Activity activity, File file) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		int width = 720, height = 1280;

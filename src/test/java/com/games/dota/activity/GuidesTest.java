@@ -168,8 +168,8 @@ public class GuidesTest {
 				new Intent(main, HeroDetailActivity.class).putExtra("hero_id", heroId)).setup().get();
 		assertTrue(AppRun.runUntil(() -> hero.viewPager.getAdapter() != null, 10000));
 		hero.roundsView.getView4().performClick();
-		assertTrue(AppRun.runUntil(() -> !ItemsTest.all(hero.getWindow().getDecorView(), HeroIntroductionView.class).isEmpty(), 10000));
-		HeroIntroductionView page = ItemsTest.all(hero.getWindow().getDecorView(), HeroIntroductionView.class).get(0);
+		assertTrue(AppRun.runUntil(() -> !AppRun.all(hero.getWindow().getDecorView(), HeroIntroductionView.class).isEmpty(), 10000));
+		HeroIntroductionView page = AppRun.all(hero.getWindow().getDecorView(), HeroIntroductionView.class).get(0);
 		ListView list = page.findViewById(R.id.hero_introduction_list);
 		assertTrue(AppRun.runUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 10000));
 		return page;

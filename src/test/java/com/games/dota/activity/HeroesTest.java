@@ -97,7 +97,7 @@ public class HeroesTest {
 		System.setProperty("dota.server", "127.0.0.2");
 		MainActivity main = AppRun.launch();
 		assertTrue(AppRun.runUntil(() -> "加载数据失败，请检查网络或下载离线包".equals(ShadowToast.getTextOfLatestToast()), 30000));
-		assertEquals(List.of(), all(main.searchView, HeroCardView.class));
+		assertEquals(List.of(), AppRun.all(main.searchView, HeroCardView.class));
 	}
 
 	@Test
@@ -180,7 +180,7 @@ public class HeroesTest {
 		AppRun.advance(100);
 		assertEquals(R.drawable.btn_b, shadowOf(detail.roundsView.getView3().getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.btn_a, shadowOf(detail.roundsView.getView2().getBackground()).getCreatedFromResId());
-		ItemRecommendView builds = all(detail.viewPager, ItemRecommendView.class).get(0);
+		ItemRecommendView builds = AppRun.all(detail.viewPager, ItemRecommendView.class).get(0);
 		assertTrue(AppRun.texts(builds).containsAll(List.of("出门装", "中期核心装", "后期神装")));
 		builds.findViewById(R.id.item1).performClick();
 		Intent item = shadowOf(detail).getNextStartedActivity();
@@ -305,7 +305,7 @@ public class HeroesTest {
 	}
 
 	private static List<HeroCardView> cards(ListView grid) {
-		return all(grid, HeroCardView.class);
+		return AppRun.all(grid, HeroCardView.class);
 	}
 
 	private static List<String> names(ListView grid) {
@@ -328,16 +328,4 @@ public class HeroesTest {
 		throw new AssertionError(name + " not in " + names(grid));
 	}
 
-	private static <T extends View> List<T> all(View view, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-			}
-		}
-		return found;
-	}
 }

@@ -61,7 +61,7 @@ public class ItemsTest {
 		assertTrue(AppRun.texts(grid).containsAll(List.of("力量手套", "敏捷便鞋", "智力斗篷")));
 		assertEquals(View.GONE, main.searchView.getNavigationBar().getRightView().getVisibility());
 		// the stand-in's 64 px picture in place of the 48 px placeholder
-		ItemImageView cell = all(grid, ItemImageView.class).get(0);
+		ItemImageView cell = AppRun.all(grid, ItemImageView.class).get(0);
 		assertTrue(AppRun.runUntil(() -> cell.isLoaded(), 10000));
 		assertEquals(64, ((BitmapDrawable) cell.getFlowView().getDrawable()).getBitmap().getWidth());
 		EditText search = main.searchView.getEditText();
@@ -82,7 +82,7 @@ public class ItemsTest {
 		ListView grid = openItems(main);
 		main.searchView.getEditText().setText("魔棒");
 		AppRun.advance(100);
-		all(grid, ItemImageView.class).get(0).performClick();
+		AppRun.all(grid, ItemImageView.class).get(0).performClick();
 		assertEquals("魔棒", ShadowToast.getTextOfLatestToast());
 		Intent open = shadowOf(main).getNextStartedActivity();
 		ActivityController<ItemDetailActivity> detail = Robolectric.buildActivity(ItemDetailActivity.class, open).setup();
@@ -110,8 +110,8 @@ public class ItemsTest {
 		assertTrue(AppRun.runUntil(() -> hero.viewPager.getAdapter() != null, 10000));
 		hero.roundsView.getView3().performClick();
 		View screen = hero.getWindow().getDecorView();
-		assertTrue(AppRun.runUntil(() -> !all(screen, ItemRecommendView.class).isEmpty(), 10000));
-		ViewGroup builds = all(screen, ItemRecommendView.class).get(0).findViewById(R.id.layout1);
+		assertTrue(AppRun.runUntil(() -> !AppRun.all(screen, ItemRecommendView.class).isEmpty(), 10000));
+		ViewGroup builds = AppRun.all(screen, ItemRecommendView.class).get(0).findViewById(R.id.layout1);
 		// the first item of the third build (后期神装): 黑皇杖
 		builds.getChildAt(2).findViewById(R.id.item1).performClick();
 		ActivityController<ItemDetailActivity> detail = Robolectric.buildActivity(ItemDetailActivity.class,
@@ -158,7 +158,7 @@ public class ItemsTest {
 	}
 
 	static ListView grid(MainActivity main) {
-		for (ListView list : all(main.getWindow().getDecorView(), ListView.class)) {
+		for (ListView list : AppRun.all(main.getWindow().getDecorView(), ListView.class)) {
 			if (list.getAdapter() instanceof ItemGridAdapter) {
 				return list;
 			}
@@ -167,7 +167,7 @@ public class ItemsTest {
 	}
 
 	static void openCategory(MainActivity main, int position) {
-		for (ListView list : all(main.getWindow().getDecorView(), ListView.class)) {
+		for (ListView list : AppRun.all(main.getWindow().getDecorView(), ListView.class)) {
 			if (list.getAdapter() instanceof CategoryAdapter) {
 				list.performItemClick(null, position, position);
 			}
@@ -177,20 +177,8 @@ public class ItemsTest {
 	/** The n-th item view the detail screen shows: each item it shows adds one over the others. */
 	static ItemDetailView shown(ActivityController<ItemDetailActivity> detail, int n) {
 		View screen = detail.get().getWindow().getDecorView();
-		assertTrue(AppRun.runUntil(() -> all(screen, ItemDetailView.class).size() == n, 10000));
-		return all(screen, ItemDetailView.class).get(n - 1);
+		assertTrue(AppRun.runUntil(() -> AppRun.all(screen, ItemDetailView.class).size() == n, 10000));
+		return AppRun.all(screen, ItemDetailView.class).get(n - 1);
 	}
 
-	static <T extends View> List<T> all(View view, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-			}
-		}
-		return found;
-	}
 }

@@ -143,7 +143,7 @@ public class LadderTest {
 		AppRun.advance(500);
 		assertEquals("dotafan(1532)", text(main.searchView, R.id.text_navigation_title));
 		List<String> names = new ArrayList<String>();
-		for (TextView name : all(main.searchView, TextView.class)) {
+		for (TextView name : AppRun.all(main.searchView, TextView.class)) {
 			if (name.getId() == R.id.chinese_name && name.getText().length() > 0) {
 				names.add(name.getText().toString());
 			}
@@ -202,7 +202,7 @@ public class LadderTest {
 		Intent open = shadowOf(main).getNextStartedActivity();
 		assertEquals(TianTiAllHeroActivity.class.getName(), open.getComponent().getClassName());
 		Activity heroes = Robolectric.buildActivity(TianTiAllHeroActivity.class, acrossProcesses(open)).setup().get();
-		ListView list = all(heroes.getWindow().getDecorView(), ListView.class).get(0);
+		ListView list = AppRun.all(heroes.getWindow().getDecorView(), ListView.class).get(0);
 		assertEquals(12, list.getAdapter().getCount());
 		AppRun.advance(100);
 		assertEquals(List.of("24", "16", "60.0%", "1700"), AppRun.texts(list.getChildAt(0)));
@@ -257,7 +257,7 @@ public class LadderTest {
 
 	/** A tap on a row of the left menu. */
 	private static void openCategory(MainActivity main, int position) {
-		for (ListView list : all(main.getWindow().getDecorView(), ListView.class)) {
+		for (ListView list : AppRun.all(main.getWindow().getDecorView(), ListView.class)) {
 			if (list.getAdapter() instanceof CategoryAdapter) {
 				list.performItemClick(null, position, position);
 			}
@@ -311,16 +311,4 @@ public class LadderTest {
 		return copy;
 	}
 
-	private static <T extends View> List<T> all(View view, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-			}
-		}
-		return found;
-	}
 }

@@ -318,7 +318,7 @@ public class VideosTest {
 	}
 
 	static View card(MainActivity main, String hero) {
-		for (HeroCardView card : findAll(main.getWindow().getDecorView(), HeroCardView.class)) {
+		for (HeroCardView card : AppRun.all(main.getWindow().getDecorView(), HeroCardView.class)) {
 			if (card.isShown() && AppRun.texts(card).contains(hero)) {
 				return card;
 			}
@@ -347,22 +347,10 @@ public class VideosTest {
 	}
 
 	static <T extends View> T find(View root, Class<T> type) {
-		List<T> found = findAll(root, type);
+		List<T> found = AppRun.all(root, type);
 		return found.isEmpty() ? null : found.get(0);
 	}
 
-	static <T extends View> List<T> findAll(View root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				found.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
-			}
-		}
-		return found;
-	}
 
 	/** Opens the player as the lists do, with its surface made as the window shows it. */
 	static ActivityController<VideoPlayerActivity> open(Intent intent) {
