@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.games.dota.AppRun;
+import com.games.dota.R;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -25,6 +28,7 @@ public class LaunchTest {
 	public void splashOpensMainScreenAfterTwoSeconds() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+		assertTrue(AppRun.texts(first.getWindow().getDecorView()).contains(first.getString(R.string.app_name)));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
 		assertEquals(null, shadowOf(first).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
