@@ -66,7 +66,8 @@ public final class AppRun {
 	public static MainActivity launch() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-		advance(2000);
+		// 2 s of splash, longer while a bound ladder account is being loaded
+		runUntil(() -> shadowOf(first).peekNextStartedActivity() != null, 30000);
 		android.content.Intent next = shadowOf(first).getNextStartedActivity();
 		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
 	}

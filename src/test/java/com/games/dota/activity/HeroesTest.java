@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.games.dota.AppRun;
@@ -79,11 +77,7 @@ public class HeroesTest {
 	public void boundLadderAccountSortsTheGridByScoreAndTitlesItWithTheRating() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("tianti_name_list", 0).edit()
 				.putString("selected_name", "dotafan").commit();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-		assertTrue(AppRun.runUntil(() -> shadowOf(first).peekNextStartedActivity() != null, 30000));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(first).getNextStartedActivity())
-				.setup().get();
+		MainActivity main = AppRun.launch();
 		ListView grid = grid(main);
 		assertEquals("dotafan(1532)", title(main));
 		// 莉娜 is 秀逗魔导士 on the ladder; the heroes without a score come last

@@ -214,11 +214,8 @@ public class LadderTest {
 	public void theBoundAccountIsLoadedAtStartAndShownOnTheLadderPage() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("tianti_name_list", 0).edit()
 				.putString("selected_name", "dotafan").commit();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-		assertTrue(AppRun.runUntil(() -> shadowOf(first).peekNextStartedActivity() != null, 20000));
+		MainActivity main = AppRun.launch();
 		assertEquals("1532", AppDataCache.getInstance().getTianTiData().getRating());
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
 		TianTiMainView page = openLadder(main);
 		assertEquals("dotafan", text(page, R.id.user_name_text));
 		assertEquals("1532", text(page, R.id.user_rating_text));
