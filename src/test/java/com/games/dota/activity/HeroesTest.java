@@ -64,11 +64,13 @@ public class HeroesTest {
 	public void heroGridShowsTheServersHeroesThreeToARow() {
 		MainActivity main = AppRun.launch();
 		ListView grid = grid(main);
-		assertEquals(2, grid.getAdapter().getCount());
-		assertEquals(List.of("斧王", "屠夫", "敌法师", "幻影刺客", "水晶室女", "莉娜"), names(grid));
+		assertEquals(4, grid.getAdapter().getCount());
+		assertEquals(List.of("斧王", "屠夫", "敌法师", "幻影刺客", "水晶室女", "莉娜", "剑圣", "影魔", "宙斯", "巫妖", "潮汐猎人",
+				"风暴之灵"), names(grid));
 		// love 2 and hate 1 in the stand-in's votes
 		assertEquals(List.of("斧王", "Axe", "人气：3"), AppRun.texts(card(grid, "斧王")));
-		assertTrue(AppRun.runUntil(() -> cards(grid).stream().allMatch(
+		List<HeroCardView> cards = cards(grid);
+		assertTrue(AppRun.runUntil(() -> cards.stream().allMatch(
 				c -> c.isImageLoaded() && c.getFlowView().getDrawable() instanceof BitmapDrawable), 30000));
 		assertEquals("英雄", title(main));
 	}
@@ -81,7 +83,8 @@ public class HeroesTest {
 		ListView grid = grid(main);
 		assertEquals("dotafan(1532)", title(main));
 		// 莉娜 is 秀逗魔导士 on the ladder; the heroes without a score come last
-		assertEquals(List.of("斧王", "敌法师", "莉娜", "屠夫", "幻影刺客", "水晶室女"), names(grid));
+		assertEquals(List.of("斧王", "敌法师", "莉娜", "屠夫", "幻影刺客", "水晶室女", "剑圣", "影魔", "宙斯", "巫妖", "潮汐猎人",
+				"风暴之灵"), names(grid));
 		assertEquals(List.of("斧王", "Axe", "1620", "人气：3"), AppRun.texts(card(grid, "斧王")));
 		assertEquals(List.of("幻影刺客", "PA", "人气：1"), AppRun.texts(card(grid, "幻影刺客")));
 	}
@@ -116,7 +119,7 @@ public class HeroesTest {
 		main.searchView.findViewById(R.id.clear_btn).performClick();
 		AppRun.advance(100);
 		assertEquals("", search.getText().toString());
-		assertEquals(6, names(grid).size());
+		assertEquals(12, names(grid).size());
 	}
 
 	@Test
@@ -129,14 +132,14 @@ public class HeroesTest {
 		assertEquals(List.of("全部", "力量", "敏捷", "智力", "Gank", "推进", "肉盾", "后期"), AppRun.texts(choices));
 		choices.performItemClick(choices.getChildAt(1), 1, 1);
 		AppRun.advance(100);
-		assertEquals(List.of("斧王", "屠夫"), names(grid));
+		assertEquals(List.of("斧王", "屠夫", "潮汐猎人"), names(grid));
 		assertEquals("英雄(力量)", title(main));
 
 		main.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertTrue(main.filterDialog.isShowing());
 		choices.performItemClick(choices.getChildAt(4), 4, 4);
 		AppRun.advance(100);
-		assertEquals(List.of("斧王", "屠夫", "幻影刺客", "莉娜"), names(grid));
+		assertEquals(List.of("斧王", "屠夫", "幻影刺客", "莉娜", "宙斯", "风暴之灵"), names(grid));
 		assertEquals("英雄(Gank)", title(main));
 	}
 
@@ -192,7 +195,21 @@ public class HeroesTest {
 		assertTrue(AppRun.texts(detail.viewPager).contains("莉娜   Lina"));
 
 		fresh();
-		assertEquals(6, names(grid(AppRun.launch())).size());
+		assertEquals(12, names(grid(AppRun.launch())).size());
+	}
+
+	@Test
+	public void aHeroWithoutGuidesOrVideosShowsTheEmptyImagesOnThosePages() {
+		MainActivity main = AppRun.launch();
+		card(grid(main), "巫妖").performClick();
+		HeroDetailActivity detail = openDetail(shadowOf(main).getNextStartedActivity());
+		assertTrue(AppRun.texts(detail.viewPager).contains("巫妖   Lich"));
+		detail.viewPager.setCurrentItem(3);
+		View guides = detail.findViewById(R.id.doubt_image);
+		assertTrue(AppRun.runUntil(() -> guides.getVisibility() == View.VISIBLE, 10000));
+		detail.viewPager.setCurrentItem(4);
+		View videos = detail.findViewById(R.id.empty_result);
+		assertTrue(AppRun.runUntil(() -> videos.getVisibility() == View.VISIBLE, 10000));
 	}
 
 	@Test
@@ -298,7 +315,9 @@ public class HeroesTest {
 		return grid;
 	}
 
+	/** The cards of every row, those below the screen too. */
 	private static List<HeroCardView> cards(ListView grid) {
+		shadowOf(grid).populateItems();
 		return AppRun.all(grid, HeroCardView.class);
 	}
 

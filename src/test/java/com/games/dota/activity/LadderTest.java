@@ -143,12 +143,14 @@ public class LadderTest {
 		AppRun.advance(500);
 		assertEquals("dotafan(1532)", text(main.searchView, R.id.text_navigation_title));
 		List<String> names = new ArrayList<String>();
+		shadowOf((ListView) main.searchView.findViewById(R.id.list_view)).populateItems();
 		for (TextView name : AppRun.all(main.searchView, TextView.class)) {
 			if (name.getId() == R.id.chinese_name && name.getText().length() > 0) {
 				names.add(name.getText().toString());
 			}
 		}
-		assertEquals(List.of("斧王", "敌法师", "莉娜", "屠夫", "幻影刺客", "水晶室女"), names);
+		assertEquals(List.of("斧王", "敌法师", "莉娜", "屠夫", "幻影刺客", "水晶室女", "剑圣", "影魔", "宙斯", "巫妖", "潮汐猎人", "风暴之灵"),
+				names);
 	}
 
 	@Test
@@ -191,10 +193,12 @@ public class LadderTest {
 		search(page, "老兵");
 		shows(page, "老兵");
 		LinearLayout rows = page.findViewById(R.id.user_hero_list_layout);
-		// the header, ten heroes and the button
+		// the header, ten heroes and the button; each row opens its hero
 		assertEquals(12, rows.getChildCount());
-		rows.getChildAt(1).performClick();
-		assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("hero_id", 0));
+		for (int i = 1; i <= 10; i++) {
+			rows.getChildAt(i).performClick();
+			assertEquals(VETERAN_HEROES.get(i - 1), openedHero(main));
+		}
 		TextView all = (TextView) rows.getChildAt(11);
 		assertEquals("点击查看全部英雄", all.getText().toString());
 		all.performClick();
@@ -206,8 +210,21 @@ public class LadderTest {
 		assertEquals(12, list.getAdapter().getCount());
 		AppRun.advance(100);
 		assertEquals(List.of("24", "16", "60.0%", "1700"), AppRun.texts(list.getChildAt(0)));
-		list.performItemClick(list.getChildAt(11), 11, 11);
-		assertEquals(6, shadowOf(heroes).getNextStartedActivity().getIntExtra("hero_id", 0));
+		for (int i = 0; i < 12; i++) {
+			list.performItemClick(null, i, i);
+			assertEquals(VETERAN_HEROES.get(i), openedHero(heroes));
+		}
+	}
+
+	/** The ladder names of the heroes that 老兵 played, as the ladder site lists them. */
+	private static final List<String> VETERAN_HEROES = List.of("斧王", "剑圣", "敌法师", "影魔", "屠夫", "宙斯", "幻影刺客", "巫妖",
+			"水晶室女", "潮汐猎人", "风暴之灵", "秀逗魔导士");
+
+	/** The ladder name of the hero whose detail screen the activity opened. */
+	private static String openedHero(Activity activity) {
+		Intent open = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HeroDetailActivity.class.getName(), open.getComponent().getClassName());
+		return AppDataCache.getInstance().getHeroById(open.getIntExtra("hero_id", 0)).getTianti_name();
 	}
 
 	@Test

@@ -85,7 +85,8 @@ public class VideosTest {
 		ListView list = (ListView) page.findViewById(R.id.item_list);
 		assertTrue(AppRun.runUntil(() -> list.getAdapter() != null, 10000));
 		assertEquals(Arrays.asList("斧王跳吼教学：先手开团的时机", "屠夫钩子练习：预判与走位", "敌法师打钱路线全解析", "幻影刺客实战解说",
-				"冰女辅助意识讲解", "火女连招与神灭斩斩杀线", "显示更多"), titles(list));
+				"冰女辅助意识讲解", "火女连招与神灭斩斩杀线", "剑圣无敌斩的释放时机", "宙斯大招收割技巧",
+				"显示更多"), titles(list));
 		TextView post = (TextView) page.findViewById(R.id.post_title);
 		assertEquals("斧王教学：跳吼的时机", post.getText().toString());
 		AppRun.advance(4000);

@@ -121,11 +121,11 @@ public class SettingsTest {
 		ProgressDialog progress = startDownload();
 		assertTrue(progress.isShowing());
 		assertTrue(AppRun.runUntil(() -> !progress.isShowing(), 60000));
-		assertEquals(21, progress.getMax());
-		assertEquals(21, progress.getProgress());
+		assertEquals(27, progress.getMax());
+		assertEquals(27, progress.getProgress());
 		List<Hero> heroes = AppDataCache.getInstance().getHeroes();
 		assertNotSame(before, heroes);
-		assertEquals(6, heroes.size());
+		assertEquals(12, heroes.size());
 		assertEquals(15, AppDataCache.getInstance().getItems().size());
 		Hero hero = heroes.get(0);
 		assertTrue(hero.getSkill4().getChinese_name().length() > 0);
