@@ -2,6 +2,8 @@ package com.games.dota;
 
 import java.io.File;
 
+import android.graphics.BitmapFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,8 @@ import com.games.dota.view.AppDataCache;
 public class StartApp {
 	@Test
 	public void start() throws Exception {
+		// Native graphics set up their JNI state on the first decode's thread: keep that this one, not ImageLoader's worker.
+		BitmapFactory.decodeFile("stubs/media/hero/zeus.png");
 		AppRun.startStandIns();
 		MainActivity main = AppRun.launch();
 		AppRun.runUntil(() -> AppDataCache.getInstance().getHeroes() != null
