@@ -60,6 +60,13 @@ public class FirstActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A splash left with back before its 2 s are up starts nothing.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);

@@ -69,10 +69,10 @@ class HeroDetailLoader implements Runnable {
 				//测试数据正确性
 				List<Hero> temp = this.activity.heroDao.findHeroData(activity, this.activity.hero.getId());
 				Logger.logDebug("HeroDetailActivity", "hero:" + temp.get(0).getChinese_name() + ",skill1:" + temp.get(0).getSkill1().getChinese_name() + ",skill2:" + temp.get(0).getSkill2().getChinese_name());
-			} catch (SQLException e) {
-				// A failed write is only logged; the cache and view are still updated from the
-				// in-memory hero.
-				Logger.logError("HeroDetailActivity", "SQLException", e);
+			} catch (Exception e) {
+				// A failed write or check is only logged; the cache and view are still updated
+				// from the in-memory hero.
+				Logger.logError("HeroDetailActivity", "Exception", e);
 			}
 			// 更新缓存
 			AppDataCache.getInstance().updateHero(this.activity.hero);

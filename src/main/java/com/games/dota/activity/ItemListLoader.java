@@ -34,6 +34,8 @@ class ItemListLoader implements Runnable {
 				}
 			} catch (SQLException e) {
 				Logger.logError("ItemDetailActivity", "SQLException", e);
+				this.activity.handler.post(new ItemListErrorHandler(this));
+				return;
 			}
 		} else {
 			// 更新数据库

@@ -28,10 +28,8 @@ class LoginResultRunnable implements Runnable {
 			Toast.makeText(this.activity.activity, "登录失败！",
 					Toast.LENGTH_LONG).show();
 		}
-		// After a successful login finish() has already run, so isFinishing() is true and this
-		// dismissal is skipped.
+		// Dismissed after a successful login too, before the finishing activity's window goes.
 		if (this.activity.activity != null
-				&& !this.activity.activity.isFinishing()
 				&& this.activity.activity.loadingDialog.isShowing()) {
 			this.activity.activity.loadingDialog.dismiss();
 		}

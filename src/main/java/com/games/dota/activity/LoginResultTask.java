@@ -13,7 +13,7 @@ class LoginResultTask implements Runnable {
 	@Override
 	public void run() {
 		// Here isRegistering holds the login result; true returns code 100 to the caller and
-		// closes the screen. After finish(), the dialog dismissal below is skipped.
+		// closes the screen. The dialog is dismissed in either case.
 		if (task.activity.isRegistering) {
 			Toast.makeText(task.activity, "登录成功！",
 					Toast.LENGTH_LONG).show();
@@ -24,8 +24,7 @@ class LoginResultTask implements Runnable {
 			Toast.makeText(task.activity, "登录失败！", Toast.LENGTH_LONG)
 					.show();
 		}
-		if (task.activity != null && !task.activity.isFinishing()
-				&& task.activity.loadingDialog.isShowing()) {
+		if (task.activity != null && task.activity.loadingDialog.isShowing()) {
 			task.activity.loadingDialog.dismiss();
 		}
 	}

@@ -3,8 +3,8 @@ package com.games.dota.activity;
 import android.widget.Toast;
 
 /**
- * Shows the register outcome; the dialog is dismissed only if it is still showing and the activity
- * is not finishing.
+ * Shows the register outcome. After a success the dialog stays up while the login runs; otherwise
+ * it is dismissed if it is still showing and the activity is not finishing.
  */
 class RegisterResultTask implements Runnable {
 
@@ -26,7 +26,7 @@ class RegisterResultTask implements Runnable {
 			Toast.makeText(task.listener.activity, "注册失败！", Toast.LENGTH_LONG)
 					.show();
 		}
-		if (task.listener.activity != null
+		if (task.listener.result != 0 && task.listener.activity != null
 				&& !task.listener.activity.isFinishing()
 				&& task.listener.activity.loadingDialog.isShowing()) {
 			task.listener.activity.loadingDialog.dismiss();

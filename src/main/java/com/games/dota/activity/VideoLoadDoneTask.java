@@ -9,11 +9,11 @@ class VideoLoadDoneTask implements Runnable {
 	}
 	@Override
 	public void run() {
+		// Nothing starts once the user has left the player.
 		if (task.activity != null && !task.activity.isFinishing()) {
 			// 关闭进度条
 			task.activity.loadingDialog.dismiss();
+			task.activity.startPlayback();
 		}
-		// The dialog closes only while the activity is active; playback starts in either case.
-		task.activity.startPlayback();	
 	}
 }

@@ -34,7 +34,7 @@ public class DataDownloader
     private ProgressListener listener;
     private Context context;
     private ImageLoader imageLoader;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     
     public DataDownloader(Context context)
     {
@@ -127,8 +127,8 @@ public class DataDownloader
                             }
                         }
                         
-                        // A failed write is only logged; the hero still has its images prefetched
-                        // and still counts toward progress.
+                        // A failed write skips the hero's pictures and progress, so the run ends in
+                        // an error.
                         try
                         {
                             skillDaoOp.updateSkillData(context, hero.getSkill1());
@@ -141,6 +141,7 @@ public class DataDownloader
                         catch (SQLException e)
                         {
                             Logger.logError("DownloadAllData", "SQLException", e);
+                            continue;
                         }
                         
                         // Picture paths are appended to the server root.
@@ -186,7 +187,9 @@ public class DataDownloader
                     }
                     catch (SQLException e)
                     {
+                        // the item adds no progress, so the run ends in an error
                         Logger.logError("DownloadAllData", "SQLException", e);
+                        continue;
                     }
                     
                     imageLoader.prefetch(context, "http://203.0.113.10:8000/" + item.getPicture());

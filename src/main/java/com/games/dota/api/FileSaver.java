@@ -47,6 +47,8 @@ public class FileSaver
         catch (Exception e)
         {
             Logger.logError("SaveDownloadFile", "Exception", e);
+            // a partly written file must not stay behind as a cached copy
+            file.delete();
             return 2;
         }
         finally

@@ -194,7 +194,7 @@ public class HttpHelper
                     "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
             httpGet.setHeader("Accept-Language", "zh-cn,zh;q=0.5");
             httpGet.setHeader("Accept-Charset", "GB2312,utf-8;q=0.7,*;q=0.7");
-            httpGet.setHeader("Accept-Encoding", "gzip, deflate");
+            httpGet.setHeader("Accept-Encoding", "gzip");
             
             HttpResponse httpResponse = client.execute(httpGet);
             

@@ -1,6 +1,7 @@
 package com.games.dota.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.games.dota.entity.Hero;
 import com.games.dota.entity.HeroIntroduction;
@@ -121,7 +122,7 @@ public class TastyPieApi {
 		params.put("comefrom", comefrom);
 		params.put("type", type);
 		params.put("description", description);
-		String url = String.format(registerIntroductionUrl, username, api_key);
+		String url = String.format(registerIntroductionUrl, Uri.encode(username), Uri.encode(api_key));
 		HttpResult httpResult = HttpHelper.getInstance().sendPostRequest(url, "application/json;charset=UTF-8", params);
 		
 		if (httpResult != null) {
@@ -134,7 +135,7 @@ public class TastyPieApi {
 	}
 	
 	public int getLoveType(String username, int heroId){
-		JSONArray objects = getObjects(String.format(heroLoveUrl, username, heroId));
+		JSONArray objects = getObjects(String.format(heroLoveUrl, Uri.encode(username), heroId));
 		if (objects != null){
 			if (objects.length() == 0) {
 				return -1;

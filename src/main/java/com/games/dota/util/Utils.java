@@ -38,12 +38,11 @@ public class Utils {
 		String filename=null;
 		Logger.logInfo("Utils", "Begin genFileName, url="+url);
 		String temp= null;
-		// Long URLs keep only a tail. subSequence(len-128, len-1) yields 127 characters and drops
-		// the final one.
+		// Long URLs keep only their last 128 characters.
 		if(url.length()<128){
 			temp=url;
 		}else{
-			temp=String.valueOf(url.subSequence(url.length()-128, url.length()-1));
+			temp=String.valueOf(url.subSequence(url.length()-128, url.length()));
 		}
 		Logger.logDebug("Utils", "genFileName ,temp url="+url);
 		try {

@@ -166,7 +166,7 @@ public class GreatVideoView extends SurfaceView implements
 			mediaPlayer.setOnErrorListener(errorListener);
 			mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
 			bufferPercentage = 0;
-			mediaPlayer.setDataSource(context, videoUri);
+			mediaPlayer.setDataSource(context, videoUri, headers);
 			mediaPlayer.setDisplay(surfaceHolder);
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mediaPlayer.setScreenOnWhilePlaying(true);
@@ -205,20 +205,20 @@ public class GreatVideoView extends SurfaceView implements
 	}
 
 	/**
-	 * The container is created once. A later call returns early once the container has a parent,
-	 * so it is never added twice.
+	 * The container is created once and added to the parent once. A later call returns early while
+	 * the current controller is already in the container; a new controller is set up in it.
 	 */
 	private void attachControllerView() {
 
 		if (controlsContainer == null) {
 
 			controlsContainer = new RelativeLayout(context);
-		} else if (controlsContainer.getParent() != null) {
+		} else if (controlsContainer.getParent() != null && mediaController.getParent() == controlsContainer) {
 
 			return;
 		}
 
-		if (getParent() instanceof ViewGroup) {
+		if (controlsContainer.getParent() == null && getParent() instanceof ViewGroup) {
 
 			final ViewGroup group = (ViewGroup) getParent();
 			group.addView(controlsContainer);

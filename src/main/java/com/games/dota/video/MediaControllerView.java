@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -467,7 +468,8 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 	}
 
 	/**
-	 * Rebuilds the inflated view on every call. removeAllViews keeps old layouts from stacking.
+	 * Rebuilds the inflated view on every call. removeAllViews keeps old layouts from stacking, and
+	 * the controller leaves its previous container first.
 	 */
 	public void setContinerLayout(RelativeLayout container) {
 
@@ -476,6 +478,9 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 		removeAllViews();
 		View view = createControllerView();
 		addView(view, layoutParams);
+		if (getParent() != null) {
+			((ViewGroup) getParent()).removeView(this);
+		}
 		container.addView(this);
 	}
 

@@ -45,7 +45,7 @@ public class ElasticScrollView extends ScrollView{
     private RotateAnimation pullDownAnim;
     /**
      * One of the five state constants. It starts as DONE in initView and only touch handling
-     * changes it after that.
+     * changes it after that; a released refresh returns to DONE once the listener has run.
      */
     private int refreshState;
     private int headerHeight;
@@ -111,6 +111,8 @@ public class ElasticScrollView extends ScrollView{
                         refreshState = REFRESHING;
                         updateHeaderState();
                         notifyRefresh();
+                        refreshState = DONE;
+                        updateHeaderState();
                         Logger.logInfo("ElasticScrollView", "由松开刷新状态，到done状态");
                     }
                 }

@@ -35,14 +35,11 @@ public class HeroIntroAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Called from the loader thread. A null page still posts the update, so the button is
-	 * re-enabled.
+	 * Called from the loader thread. The page is added to the list on the UI thread; a null page
+	 * still posts the update, so the button is re-enabled.
 	 */
 	final void appendIntroductions(List<HeroIntroduction> introductions) {
-		if (introductions != null) {
-			introList.addAll(introductions);
-		}
-		handler.post(new IntroNotifyUpdater(this));
+		handler.post(new IntroNotifyUpdater(this, introductions));
 	}
 
 	/**

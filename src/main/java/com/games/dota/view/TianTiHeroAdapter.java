@@ -65,10 +65,11 @@ public class TianTiHeroAdapter extends BaseAdapter {
 			holder = (HeroItemViewHolder) convertView.getTag();
 		}
 		// Hero details come from the shared cache by name. A name missing from the cache is only
-		// logged, and no image is loaded for that row.
+		// logged, and that row's icon is cleared.
 		Hero hero = AppDataCache.getInstance().getHeroByName(((TianTiHeroData) data.getHero_tt_list().get(position)).getHeroname());
 		if(hero == null){
 			Logger.logVerbose("TianTiAllHeroListAdpater", "not this hero:" + ((TianTiHeroData) data.getHero_tt_list().get(position)).getHeroname());
+			holder.icon.setImageDrawable(null);
 		}else {
 			new ImageLoader().displayImage(context, "http://203.0.113.10:8000/" + hero.getPicture(), holder.icon, -1,-1);
 		}

@@ -45,8 +45,8 @@ public class VideoDownloadView extends LinearLayout {
 		Logger.logDebug("VideoDownloadListView", "task size:"
 				+ (tasks == null ? 0 : tasks.size()));
 		List<TaskController> videos = new ArrayList<TaskController>();
-		// Row order follows the order of VDManager's task list.
-		for (VDTask t : tasks) {
+		// Row order follows the order of VDManager's task list; no list gives no rows.
+		for (VDTask t : tasks == null ? new ArrayList<VDTask>() : tasks) {
 			videos.add(TaskController.getInstance(t));
 		}
 		adapter.setVideos(videos);

@@ -60,7 +60,7 @@ public class VideoListAdapter extends BaseAdapter {
 
 	/**
 	 * shownVideos is a subList view of at most 20 items: 7 videos show 7, and 45 show 20. A null
-	 * list leaves shownVideos unchanged. As a view, it is invalidated by structural changes to
+	 * list clears shownVideos. As a view, it is invalidated by structural changes to
 	 * videos.
 	 */
 	public void setVideos(List<Video> videos) {
@@ -71,6 +71,8 @@ public class VideoListAdapter extends BaseAdapter {
 			} else {
 				this.shownVideos = this.videos.subList(0, 20);
 			}
+		} else {
+			this.shownVideos = null;
 		}
 	}
 

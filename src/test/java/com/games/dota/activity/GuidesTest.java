@@ -13,6 +13,9 @@ import java.util.Map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -47,7 +50,7 @@ public class GuidesTest {
 	}
 
 	@Test
-	public void guidePageListsEveryGuideNewestFirstAndShowMoreAsksForTheNextOnes() {
+	public void guidePageListsEveryGuideNewestFirstAndShowMoreAsksForTheNextOnes() throws Exception {
 		MainActivity main = ItemsTest.launched();
 		ItemsTest.openCategory(main, 4);
 		ListView list = main.guideView.findViewById(R.id.item_list);
@@ -59,6 +62,9 @@ public class GuidesTest {
 		TextView more = (TextView) list.getAdapter().getView(20, null, list);
 		more.performClick();
 		assertEquals("加载中。。。", more.getText().toString());
+		// the loader hands its page to the UI thread, which alone adds it to the rows
+		assertTrue(queued("IntroNotifyUpdater"));
+		assertEquals(21, list.getAdapter().getCount());
 		assertTrue(AppRun.runUntil(() -> more.isEnabled(), 10000));
 		assertEquals("显示更多", more.getText().toString());
 		assertEquals(List.of("敌法师的带线时机", "幻影刺客的克制关系", "水晶室女的前期节奏"), titles(list.getAdapter()).subList(19, 22));
@@ -159,6 +165,25 @@ public class GuidesTest {
 		again.findViewById(R.id.submit_btn).performClick();
 		assertTrue(AppRun.runUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertFalse(again.isFinishing());
+	}
+
+	/** Waits, without running the UI thread, until a task of the named class waits in its queue. */
+	static boolean queued(String task) throws Exception {
+		MessageQueue queue = Looper.getMainLooper().getQueue();
+		Field head = MessageQueue.class.getDeclaredField("mMessages");
+		Field next = Message.class.getDeclaredField("next");
+		head.setAccessible(true);
+		next.setAccessible(true);
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			synchronized (queue) {
+				for (Message m = (Message) head.get(queue); m != null; m = (Message) next.get(m)) {
+					if (m.getCallback() != null && m.getCallback().getClass().getSimpleName().equals(task)) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Page 3 of the hero's detail, reached from the main screen, once its guides have loaded. */

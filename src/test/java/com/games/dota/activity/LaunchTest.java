@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,17 @@ public class LaunchTest {
 		Intent next = shadowOf(first).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(first.isFinishing());
+	}
+
+	@Test
+	public void backOnTheSplashOpensNothingLater() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityController<FirstActivity> splash = Robolectric.buildActivity(FirstActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test

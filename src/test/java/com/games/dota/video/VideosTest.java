@@ -27,6 +27,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -220,6 +221,42 @@ public class VideosTest {
 		assertTrue(source(video).endsWith(String.format(PART, 1, 2)));
 	}
 
+	@Test
+	public void aNewControllerTakesOverThePlayerAndCanMoveToAnotherContainer() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 100));
+		ActivityController<VideoPlayerActivity> player = open(new Intent().putExtra("url", String.format(PAGE, "XNDAwMDAwMDAy")));
+		GreatVideoView video = video(player);
+		assertTrue(AppRun.runUntil(() -> video.isPlaying(), 10000));
+		MediaControllerView controller = new MediaControllerView(player.get());
+		video.setMediaController(controller);
+		assertEquals(video, controller.player);
+		controller.findViewById(R.id.iv_play_pause).performClick();
+		assertFalse(video.isPlaying());
+		int start = video.getCurrentPosition();
+		controller.findViewById(R.id.iv_forward_btn).performClick();
+		AppRun.advance(0);
+		assertEquals(start + 15000, video.getCurrentPosition());
+		RelativeLayout other = new RelativeLayout(player.get());
+		controller.setContinerLayout(other);
+		assertEquals(other, controller.getParent());
+	}
+
+	@Test
+	public void backWhileTheAddressesLoadStartsNoPlayback() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+				.putExtra("url2", "http://m.youku.com/pvs?id=XNDAwMDAwMDAx&format=mp4");
+		// created and left in one turn of the UI thread, so the loaded addresses arrive after the back press
+		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).create();
+		GreatVideoView video = video(player);
+		for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(video.getHolder());
+		}
+		ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(player.get().isFinishing());
+		player.destroy();
+		assertFalse(AppRun.runUntil(() -> video.mediaPlayer != null, 2000));
+	}
+
 	private int seekAfter(ActivityController<VideoPlayerActivity> player, int button) {
 		player.get().findViewById(button).performClick();
 		AppRun.advance(0);
@@ -287,18 +324,29 @@ public class VideosTest {
 	}
 
 	@Test
-	public void aStoppedDownloadResumesWhereItStopped() throws Exception {
+	public void aStoppedDownloadResumesWhereItStoppedOrStartsAgainWhenSentWhole() throws Exception {
 		byte[] whole = Files.readAllBytes(Paths.get("stubs/files/site/XNDAwMDAwMDA1_00.mp4"));
 		File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "resume");
 		dir.mkdirs();
 		Files.write(new File(dir, "part.mp4").toPath(), Arrays.copyOf(whole, 1000));
-		StreamDownloader downloader = new StreamDownloader("http://m.youku.com/pvs?id=XNDAwMDAwMDA1", 1000);
-		downloader.setSaveDir(dir.getPath());
-		downloader.setFileName("part.mp4");
-		downloader.start(20000, 20000, 0);
+		download("http://m.youku.com/pvs?id=XNDAwMDAwMDA1", 1000, dir, "part.mp4");
 		byte[] both = Files.readAllBytes(new File(dir, "part.mp4").toPath());
 		assertArrayEquals(whole, Arrays.copyOf(both, whole.length));
 		assertEquals(whole.length + Files.size(Paths.get("stubs/files/site/XNDAwMDAwMDA1_01.mp4")), both.length);
+
+		// this page is always sent whole (200), whatever range is asked for
+		String page = "http://www.flvcd.com/parse.php?kw=none";
+		download(page, 0, dir, "page.html");
+		Files.write(new File(dir, "again.html").toPath(), new byte[100]);
+		download(page, 100, dir, "again.html");
+		assertArrayEquals(Files.readAllBytes(new File(dir, "page.html").toPath()), Files.readAllBytes(new File(dir, "again.html").toPath()));
+	}
+
+	private static void download(String url, long offset, File dir, String name) {
+		StreamDownloader downloader = new StreamDownloader(url, offset);
+		downloader.setSaveDir(dir.getPath());
+		downloader.setFileName(name);
+		downloader.start(20000, 20000, 0);
 	}
 
 	/** From the app's start: the hero's card on the main screen, then the last page of its detail. */

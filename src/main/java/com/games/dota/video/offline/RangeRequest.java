@@ -36,7 +36,7 @@ public class RangeRequest implements Closeable {
         }
         range = range + "-";
         if (end > 0) {
-            range = range + (start < 0 ? 0 : start) + end;
+            range = range + end;
         }
         if (start > 0) {
             this.request.setHeader("Range", "bytes=" + range);

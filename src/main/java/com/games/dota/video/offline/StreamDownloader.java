@@ -103,6 +103,7 @@ public class StreamDownloader extends VideoDownloader {
                             sleepQuietly(100);
                         } else {
                             Logger.logDebug("SmttStreamDownloader", "receive stop when prepare retry, closeAllResource and return");
+                            notifyStatus(98, 0, this.offset, this.totalLength);
                             releaseResources();
                             releaseResources();
                             return;
@@ -128,6 +129,11 @@ public class StreamDownloader extends VideoDownloader {
     private boolean handleResponse() throws IOException {
         boolean need_redirect = false;
         int statusCode = this.response.getStatusCode();
+        // A 200 answers with the whole body, so a resume the server did not honour starts again
+        // from 0 and replaces the file.
+        if (statusCode == 200) {
+            this.offset = 0;
+        }
         Logger.logDebug("SmttStreamDownloader", "response ETag =" + this.response.getEtag());
         Logger.logDebug("SmttStreamDownloader", "response AcceptRanges =" + this.response.getAcceptRanges());
         Logger.logDebug("SmttStreamDownloader", "response ContentRange? =" + this.response.hasRange());
@@ -214,6 +220,7 @@ public class StreamDownloader extends VideoDownloader {
                     }
                 } else {
                     notifyStatus(8, 0, this.offset, this.totalLength);
+                    return false;
                 }
                 notifyStatus(0, 0, this.offset, this.totalLength);
             } else if (statusCode < 300 || statusCode > 307) {

@@ -9,13 +9,15 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
  * Both createSocket overloads take their sockets from a TLS context that checks chains with
- * SystemTrustManager.
+ * SystemTrustManager. A layered socket (through a proxy tunnel) is checked against the host name
+ * here, as the parent checks the sockets it connects itself.
  */
 class SystemTrustSSLSocketFactory extends SSLSocketFactory {
 
@@ -39,6 +41,8 @@ class SystemTrustSSLSocketFactory extends SSLSocketFactory {
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose)
 			throws IOException {
-		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 }

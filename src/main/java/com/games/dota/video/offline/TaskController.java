@@ -238,7 +238,9 @@ public class TaskController {
             segment.remove();
         }
         VDManager.getInstance().removeTask(this.task.htmlURL);
-        controllers.remove(this.task);
+        synchronized (TaskController.class) {
+            controllers.remove(this.task);
+        }
     }
 
     public VDTaskProgress getStore() {

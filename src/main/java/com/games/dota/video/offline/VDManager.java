@@ -128,10 +128,10 @@ public class VDManager
     /*
      * 从数据库中获取所有数据
      */
-    private Map<String, VDTask> getTaskMap()
+    private synchronized Map<String, VDTask> getTaskMap()
     {
         // Both containers are filled together by loadTasks on first access, whichever getter comes
-        // first.
+        // first; the getters wait while it runs.
         if (tasksByUrl == null)
         {
             this.loadTasks();
@@ -372,7 +372,7 @@ public class VDManager
         }
     }
 
-    public List<VDTask> getTaskList()
+    public synchronized List<VDTask> getTaskList()
     {
         if (tasks == null)
         {

@@ -32,8 +32,8 @@ public class VDTaskProgress
             boolean hasUnknown = false;
             long totalSum = 0;
             long loadedSum = 0;
-            // Starts at -1, so an empty or all-unknown set yields a non-positive total.
-            long totalCount = -1;
+            // An empty or all-unknown set yields a total of 0.
+            long totalCount = 0;
             long loadedCount = 0;
             for (VDTaskItem item : task._items)
             {

@@ -70,7 +70,7 @@ public class VideoDownloader {
 		if (urlPath != null) {
 			int index = urlPath.lastIndexOf('.');
 			if (index > 0) {
-				ext = urlPath.substring(index);
+				ext = urlPath.substring(index + 1);
 			}
 		}
 

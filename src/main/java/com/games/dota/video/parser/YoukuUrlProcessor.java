@@ -99,7 +99,7 @@ public class YoukuUrlProcessor {
 		Long hex_long = Long.valueOf(hex1, 16);
 		int hex_int = hex_long.intValue();
 		hex_int ^= 0xA55AA5A5;
-		String hex2_new = Long.toHexString(hex_int);
+		String hex2_new = Integer.toHexString(hex_int);
 
 		return hex2 + hex2_new;
 	}
