@@ -257,7 +257,7 @@ public class HeroesTest {
 	}
 
 	/** A new process: nothing cached, this test's database. */
-	private static void fresh() throws Exception {
+	static void fresh() throws Exception {
 		AppDataCache.getInstance().releaseDbHelper();
 		Constructor<AppDataCache> create = AppDataCache.class.getDeclaredConstructor();
 		create.setAccessible(true);

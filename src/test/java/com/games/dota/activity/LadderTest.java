@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,13 +53,7 @@ public class LadderTest {
 	public void setUp() throws Exception {
 		AppRun.startStandIns();
 		// a new process: nothing cached, no session with the ladder site
-		AppDataCache.getInstance().releaseDbHelper();
-		Constructor<AppDataCache> create = AppDataCache.class.getDeclaredConstructor();
-		create.setAccessible(true);
-		Field instance = AppDataCache.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, create.newInstance());
-		AppDataCache.getInstance().setContext(RuntimeEnvironment.getApplication());
+		HeroesTest.fresh();
 		((DefaultHttpClient) HttpHelper.getInstance().getClient()).getCookieStore().clear();
 	}
 

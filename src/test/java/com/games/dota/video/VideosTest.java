@@ -248,9 +248,7 @@ public class VideosTest {
 		// created and left in one turn of the UI thread, so the loaded addresses arrive after the back press
 		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).create();
 		GreatVideoView video = video(player);
-		for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
-			callback.surfaceCreated(video.getHolder());
-		}
+		showSurface(video);
 		ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(player.get().isFinishing());
 		player.destroy();
@@ -405,10 +403,15 @@ public class VideosTest {
 	static ActivityController<VideoPlayerActivity> open(Intent intent) {
 		intent.setClass(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
 		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
-		for (SurfaceHolder.Callback callback : shadowOf(video(player)).getFakeSurfaceHolder().getCallbacks()) {
-			callback.surfaceCreated(video(player).getHolder());
-		}
+		showSurface(video(player));
 		return player;
+	}
+
+	/** Makes the player's surface as the window shows it. */
+	static void showSurface(GreatVideoView video) {
+		for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(video.getHolder());
+		}
 	}
 
 	static GreatVideoView video(ActivityController<VideoPlayerActivity> player) {
