@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.view.TianTiView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -17,7 +17,7 @@ public class TianTiAllHeroActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		TianTiData11 data = getIntent().getParcelableExtra("tianti_data");
+		TianTiUserData data = getIntent().getParcelableExtra("tianti_data");
 		TianTiView view = new TianTiView(this);
 		setContentView(view);
 		view.setData(data);

@@ -1,14 +1,14 @@
 package com.games.dota.activity;
 
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.view.AppDataCache;
 
 class TianTiDataApplyTask implements Runnable {
 
 	final TianTiDataLoadTask loadTask;
-	private final TianTiData11 data;
+	private final TianTiUserData data;
 
-	TianTiDataApplyTask(TianTiDataLoadTask loadTask, TianTiData11 data) {
+	TianTiDataApplyTask(TianTiDataLoadTask loadTask, TianTiUserData data) {
 		this.loadTask = loadTask;
 		this.data = data;
 	}

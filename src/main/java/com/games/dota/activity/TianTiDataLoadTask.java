@@ -1,7 +1,7 @@
 package com.games.dota.activity;
 
 import com.games.dota.api.TastyPieApi;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 
 class TianTiDataLoadTask implements Runnable {
 
@@ -17,7 +17,7 @@ class TianTiDataLoadTask implements Runnable {
 	public void run() {
 		// The fetched data, null included, is posted to the handler for TianTiDataApplyTask to
 		// apply.
-		TianTiData11 currentTianTiData = TastyPieApi.getInstance()
+		TianTiUserData currentTianTiData = TastyPieApi.getInstance()
 				.getTianTiData(key);
 		// 应用天梯数据
 		activity.handler.post(new TianTiDataApplyTask(this, currentTianTiData));

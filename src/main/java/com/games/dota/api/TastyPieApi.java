@@ -7,7 +7,7 @@ import com.games.dota.entity.Hero;
 import com.games.dota.entity.HeroIntroduction;
 import com.games.dota.entity.HeroItemRecommend;
 import com.games.dota.entity.Item;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.entity.User;
 import com.games.dota.entity.Video;
 import com.games.dota.entity.VideoAuthor;
@@ -233,8 +233,8 @@ public class TastyPieApi {
 	}
 	
 	
-		public TianTiData11 getTianTiData(String userName) {
-		    TianTiData11 res = TianTiWebClient.fetchTianTiData(HttpHelper.getInstance().getClient(), userName);
+		public TianTiUserData getTianTiData(String userName) {
+		    TianTiUserData res = TianTiWebClient.fetchTianTiData(HttpHelper.getInstance().getClient(), userName);
 		    
 		    if (res == null) {
 			try {
@@ -262,7 +262,7 @@ public class TastyPieApi {
 					if (json != null && json.length() > 0) {
 						try {
 							res = new Gson().fromJson(json.toString(),
-									TianTiData11.class);
+									TianTiUserData.class);
 						} catch (Throwable t) {
 							Logger.logError("TastyPieApi", "Exception", t);
 							res = null;

@@ -1,11 +1,11 @@
 package com.games.dota.api;
 
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 
 class TianTiInfoCallback implements ResponseCallback {
-	private final TianTiData11 data;
+	private final TianTiUserData data;
 
-	TianTiInfoCallback(TianTiData11 data) {
+	TianTiInfoCallback(TianTiUserData data) {
 		this.data = data;
 	}
 

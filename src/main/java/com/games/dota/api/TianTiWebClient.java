@@ -1,6 +1,6 @@
 package com.games.dota.api;
 
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.entity.TianTiHeroData;
 import com.games.dota.util.Logger;
 import com.games.dota.view.AppDataCache;
@@ -31,7 +31,7 @@ public class TianTiWebClient {
     static String loginPassword = "YOUR_PASSWORD";
     
     
-	public static TianTiData11 fetchTianTiData(HttpClient httpClient, String userName) {
+	public static TianTiUserData fetchTianTiData(HttpClient httpClient, String userName) {
 		try {			
 			if (AppDataCache.getInstance().getCurrentVideoTitle()!=null)
 			{
@@ -57,7 +57,7 @@ public class TianTiWebClient {
 			if (res_uid == null)
 				return null;			
 
-			TianTiData11 tianTiData = new TianTiData11();	
+			TianTiUserData tianTiData = new TianTiUserData();	
 			tianTiData.setUser_name(userName);
 			fetchRating(httpClient, res_uid, tianTiData);
 			
@@ -112,7 +112,7 @@ public class TianTiWebClient {
 
 	}
 	
-	private static void fetchRating(HttpClient httpClient, String res_uid, TianTiData11 data) throws IOException {
+	private static void fetchRating(HttpClient httpClient, String res_uid, TianTiUserData data) throws IOException {
 		String url = "http://i.5211game.com/request/rating/?r="
 				+ System.currentTimeMillis();
 
@@ -155,7 +155,7 @@ public class TianTiWebClient {
 	
 
 	private static void fetchLadderHeroes(HttpClient httpClient,
-			String res_uid, TianTiData11 data) throws IOException {
+			String res_uid, TianTiUserData data) throws IOException {
 		
 		
 		String url = "http://i.5211game.com/request/rating/?r="
@@ -219,7 +219,7 @@ public class TianTiWebClient {
 		
 	}
 	
-	static void parseRating(String JSONStr, TianTiData11 data) {
+	static void parseRating(String JSONStr, TianTiUserData data) {
 		try {
 			Logger.logDebug("TianTiWebClient", "parseRatingJSON, JSONStr.size=" + JSONStr.length()
 					+ ",JSONStr=" + JSONStr + ",JSONStr[last]="
@@ -248,7 +248,7 @@ public class TianTiWebClient {
 
 	}
 	
-	static void parseLadderHeroes(String JSONStr, TianTiData11 data) {
+	static void parseLadderHeroes(String JSONStr, TianTiUserData data) {
 		try {
 			Logger.logDebug("TianTiWebClient", "parseLadderherosJSON, JSONStr.size=" + JSONStr.length()
 					+ ",JSONStr=" + JSONStr + ",JSONStr[last]="

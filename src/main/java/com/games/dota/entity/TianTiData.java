@@ -3,7 +3,7 @@ package com.games.dota.entity;
 /**
  * Plain holder that keeps every value as a String, counts and ratings included. Nothing here
  * parses or checks them, so callers must convert the text and handle null or non-numeric values.
- * Unlike TianTiData11, this class is not Parcelable.
+ * Unlike TianTiUserData, this class is not Parcelable.
  */
 public class TianTiData {
     private String jun;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Per-hero row kept in TianTiData11's list. It is Parcelable so it can travel inside that list.
+ * Per-hero row kept in TianTiUserData's list. It is Parcelable so it can travel inside that list.
  */
 public class TianTiHeroData implements Parcelable {
     public static final Creator<TianTiHeroData> CREATOR = new Creator<TianTiHeroData>() {

@@ -7,7 +7,7 @@ import com.games.dota.entity.DBHelper;
 import com.games.dota.entity.Hero;
 import com.games.dota.entity.HeroItemRecommend;
 import com.games.dota.entity.Item;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.entity.TianTiHeroData;
 import com.games.dota.entity.User;
 import com.games.dota.entity.Video;
@@ -40,7 +40,7 @@ public class AppDataCache {
 	private String currentVideoUrl;
 	private String currentVideoTitle;
 	private List<VideoAuthor> videoAuthors;
-	private TianTiData11 tianTiData;
+	private TianTiUserData tianTiData;
 	private List<String> nameList;
 	private int currentPage;
 	private String selectedName;
@@ -116,7 +116,7 @@ public class AppDataCache {
 			this.heroesById.get(hero.getId()).copy(hero);
 	}
 
-	public void setTianTiData(TianTiData11 result) {
+	public void setTianTiData(TianTiUserData result) {
 		this.tianTiData = result;
 	}
 
@@ -388,7 +388,7 @@ public class AppDataCache {
 		return this.heroItemRecommends.containsKey(heroId);
 	}
 
-	public TianTiData11 getTianTiData() {
+	public TianTiUserData getTianTiData() {
 		return this.tianTiData;
 	}
 

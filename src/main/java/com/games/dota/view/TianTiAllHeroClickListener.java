@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.games.dota.activity.TianTiAllHeroActivity;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 
 /**
  * Opens the all-hero screen with the ladder data captured when this listener was built, not any
@@ -12,9 +12,9 @@ import com.games.dota.entity.TianTiData11;
  */
 class TianTiAllHeroClickListener implements android.view.View.OnClickListener {
     final TianTiDetailView detailView;
-    private final TianTiData11 data;
+    private final TianTiUserData data;
 
-    TianTiAllHeroClickListener(TianTiDetailView tiantidetailview, TianTiData11 tiandata) {
+    TianTiAllHeroClickListener(TianTiDetailView tiantidetailview, TianTiUserData tiandata) {
         this.detailView = tiantidetailview;
         data = tiandata;
     }
@@ -22,7 +22,7 @@ class TianTiAllHeroClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(detailView.context, TianTiAllHeroActivity.class);
-        // Sent as an intent extra, so TianTiData11 must be Serializable or Parcelable.
+        // Sent as an intent extra, so TianTiUserData must be Serializable or Parcelable.
         intent.putExtra("tianti_data", data);
         detailView.context.startActivity(intent);
     }

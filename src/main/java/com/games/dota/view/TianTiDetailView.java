@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.games.dota.R;
 import com.games.dota.entity.Hero;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.entity.TianTiHeroData;
 
 public class TianTiDetailView extends RelativeLayout {
@@ -79,7 +79,7 @@ public class TianTiDetailView extends RelativeLayout {
 		thirdHeroScore = (TextView) findViewById(R.id.third_hero_score);
 	}
 	
-	public void setData(TianTiData11 data){
+	public void setData(TianTiUserData data){
 		//update views
 		this.userNameText.setText(data.getUser_name());
 		this.ratingText.setText(data.getRating());

@@ -11,21 +11,21 @@ import android.widget.TextView;
 
 import com.games.dota.R;
 import com.games.dota.entity.Hero;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.entity.TianTiHeroData;
 import com.games.dota.util.Logger;
 
 /**
- * List adapter over the hero entries of one TianTiData11. Each row shows the hero icon, win, lost,
+ * List adapter over the hero entries of one TianTiUserData. Each row shows the hero icon, win, lost,
  * r_win and score.
  */
 public class TianTiHeroAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private TianTiData11 data;
+	private TianTiUserData data;
 	private Context context;
 	
-	public TianTiHeroAdapter(Context context, TianTiData11 data){
+	public TianTiHeroAdapter(Context context, TianTiUserData data){
 		this.context = context;
 		this.data = data;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

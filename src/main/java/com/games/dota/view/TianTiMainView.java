@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.games.dota.R;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.util.Logger;
 
 /**
@@ -25,7 +25,7 @@ public class TianTiMainView extends RelativeLayout implements FavoriteClickCallb
 	Button searchButton;
 	TianTiDetailView detailView;
 	Button bindButton;
-	TianTiData11 data;
+	TianTiUserData data;
 	LoadingDialog loadingDialog;
 	String currentName;
 	String pendingName;
@@ -66,7 +66,7 @@ public class TianTiMainView extends RelativeLayout implements FavoriteClickCallb
 		}
 	}
 	
-	private void showData(TianTiData11 data){
+	private void showData(TianTiUserData data){
 		// Called from the fetch thread. The post moves the view update onto the handler's UI
 		// thread.
 		handler.post(new UpdateTianTiViewTask(this, data));
@@ -89,7 +89,7 @@ public class TianTiMainView extends RelativeLayout implements FavoriteClickCallb
 		new Thread(new FetchTianTiDataTask(this, name)).start();
 	}
 	
-	static void postData(TianTiMainView view, TianTiData11 data){
+	static void postData(TianTiMainView view, TianTiUserData data){
 		view.showData(data);
 	}
 	

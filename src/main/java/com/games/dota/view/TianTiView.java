@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.games.dota.R;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 
 /**
  * Shows one ladder data set as a hero list. Tapping a row opens that hero's detail screen.
@@ -16,7 +16,7 @@ public class TianTiView extends RelativeLayout{
 	Context context;
 	private ListView listView;
 	private TianTiHeroAdapter adapter;
-	TianTiData11 data;
+	TianTiUserData data;
 	private ImageView icon;
 
 	public TianTiView(Context context) {
@@ -38,7 +38,7 @@ public class TianTiView extends RelativeLayout{
 		icon.setLayoutParams(params);
 	}
 	
-	public void setData(TianTiData11 data){
+	public void setData(TianTiUserData data){
 		this.data = data;
 		// A new adapter is built on every call, so the list is rebuilt from the new data rather
 		// than notified.

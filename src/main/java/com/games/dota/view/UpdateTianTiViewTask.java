@@ -3,16 +3,16 @@ package com.games.dota.view;
 import android.widget.Toast;
 
 import com.games.dota.R;
-import com.games.dota.entity.TianTiData11;
+import com.games.dota.entity.TianTiUserData;
 
 /**
  * Applies a fetch result on the UI thread.
  */
 class UpdateTianTiViewTask implements Runnable {
     final TianTiMainView mainView;
-    private final TianTiData11 data;
+    private final TianTiUserData data;
 
-    UpdateTianTiViewTask(TianTiMainView tiantimainview, TianTiData11 tiandata11) {
+    UpdateTianTiViewTask(TianTiMainView tiantimainview, TianTiUserData tiandata11) {
         this.mainView = tiantimainview;
         data = tiandata11;
     }

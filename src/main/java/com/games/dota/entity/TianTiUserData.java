@@ -10,17 +10,17 @@ import java.util.List;
  * Parcelable summary of one user, holding a per-hero list. Every scalar field is written and read
  * as a String, so values cross the parcel unchanged as text.
  */
-public class TianTiData11 implements Parcelable {
+public class TianTiUserData implements Parcelable {
 
-    public static final Parcelable.Creator<TianTiData11> CREATOR = new Parcelable.Creator<TianTiData11>() {
+    public static final Parcelable.Creator<TianTiUserData> CREATOR = new Parcelable.Creator<TianTiUserData>() {
         @Override
-        public TianTiData11 createFromParcel(Parcel source) {
-            return new TianTiData11(source);
+        public TianTiUserData createFromParcel(Parcel source) {
+            return new TianTiUserData(source);
         }
 
         @Override
-        public TianTiData11[] newArray(int size) {
-            return new TianTiData11[size];
+        public TianTiUserData[] newArray(int size) {
+            return new TianTiUserData[size];
         }
     };
 
@@ -40,7 +40,7 @@ public class TianTiData11 implements Parcelable {
      * swapping two lines silently puts values into the wrong fields. After this constructor the
      * list is always non-null, while the no-argument constructor leaves it null until it is set.
      */
-    TianTiData11(Parcel source) {
+    TianTiUserData(Parcel source) {
         user_name = source.readString();
         rating = source.readString();
         total = source.readString();
@@ -54,7 +54,7 @@ public class TianTiData11 implements Parcelable {
         source.readList(hero_tt_list,TianTiHeroData.class.getClassLoader());
     }
 
-    public TianTiData11() {
+    public TianTiUserData() {
         super();
     }
 
