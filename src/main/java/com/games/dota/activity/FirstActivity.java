@@ -19,7 +19,7 @@ public class FirstActivity extends Activity {
 
 	final void loadData() {
 		if (AppDataCache.getInstance().getCurrentVideoTitle() == null) {
-			TastyPieApi.getInstance().loadNotices();
+			TastyPieApi.getInstance().loadTianTiAccount();
 		}
 		if (AppDataCache.getInstance().getSelectedName(this) != null) {
 			if (AppDataCache.getInstance().getTianTiData() == null) {

@@ -52,7 +52,7 @@ public class TastyPieApi {
 	private static String allOriginalIntroductionsUrl = "http://203.0.113.10:8000/api/dota_resource/heroOriginalIntroduction/?format=json&status=2&limit=0";
 	private static String heroLoveUrl = "http://203.0.113.10:8000/api/dota_resource/heroLove/?format=json&user__username=%s&hero=%s";
 	private static String loveHeroUrl = "http://203.0.113.10:8000/loveHero/";
-	private static String noticeUrl = "http://203.0.113.10:8000/xyz/";
+	private static String tianTiAccountUrl = "http://203.0.113.10:8000/xyz/";
 	
 	private static String loginUrl = "http://203.0.113.10:8000/api/dota_resource/user/?format=json&username=%s&password=%s";
 	private static String registerUrl = "http://203.0.113.10:8000/api/dota_resource/user/";
@@ -456,9 +456,9 @@ public class TastyPieApi {
 		return videos;
 	}
 	
-	public void loadNotices() {
+	public void loadTianTiAccount() {
 		
-		String requestUri = noticeUrl;
+		String requestUri = tianTiAccountUrl;
 		HttpResult httpResult = HttpHelper.getInstance().sendGetRequest(requestUri, "application/json;charset=UTF-8");
 		if (httpResult == null)
 		{
@@ -466,12 +466,12 @@ public class TastyPieApi {
 		}
 		Logger.logDebug("TastyPieApi", "getObjects result code=" + httpResult.getStatusCode() + ",message=" + httpResult.getBody());
 		
-		JSONObject videoJson;
+		JSONObject accountJson;
 		try {
 			if( httpResult.getStatusCode() == 200 )
 			{
-				videoJson = new JSONObject(httpResult.getBody());
-				Logger.logDebug("TastyPieApi", "json=" + videoJson);	
+				accountJson = new JSONObject(httpResult.getBody());
+				Logger.logDebug("TastyPieApi", "json=" + accountJson);	
 			}		
 			else {
 				return;
@@ -486,19 +486,19 @@ public class TastyPieApi {
 		}
 	
 		
-		if (videoJson == null || videoJson.length()<=0)
+		if (accountJson == null || accountJson.length()<=0)
 			return;
 	
 		
 		
 
 			try {
-				String title = videoJson.getString("a");
-				String videoId = videoJson.getString("b");				
-				if (title != null)
-					AppDataCache.getInstance().setCurrentVideoTitle(title);
-				if (videoId != null)
-					AppDataCache.getInstance().setCurrentVideoUrl(videoId);
+				String loginName = accountJson.getString("a");
+				String loginPassword = accountJson.getString("b");				
+				if (loginName != null)
+					AppDataCache.getInstance().setCurrentVideoTitle(loginName);
+				if (loginPassword != null)
+					AppDataCache.getInstance().setCurrentVideoUrl(loginPassword);
 			} catch (JSONException e) {
 				Logger.logError("TastyPieApi", "JSONException", e);
 			}
