@@ -458,8 +458,7 @@ public class TastyPieApi {
 	
 	public void loadTianTiAccount() {
 		
-		String requestUri = tianTiAccountUrl;
-		HttpResult httpResult = HttpHelper.getInstance().sendGetRequest(requestUri, "application/json;charset=UTF-8");
+		HttpResult httpResult = HttpHelper.getInstance().sendGetRequest(tianTiAccountUrl, "application/json;charset=UTF-8");
 		if (httpResult == null)
 		{
 			return;
