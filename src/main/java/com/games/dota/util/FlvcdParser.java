@@ -47,13 +47,13 @@ public class FlvcdParser {
 		if(table != null){
 			// The table's first child, and that element's first child, must hold the link
 			// elements; get(0) throws on an empty list.
-			Element tbody = (Element) table.elements().get(0);
-			Element tr = (Element) tbody.elements().get(0);
+			Element tbody = table.elements().get(0);
+			Element tr = tbody.elements().get(0);
 			@SuppressWarnings("unchecked")
 			Iterator<Element> trSubs = tr.elementIterator("a");
 			List<String> videoUrls = new LinkedList<String>();
 			while(trSubs.hasNext()){
-				Element inputBoxReport = (Element)trSubs.next();
+				Element inputBoxReport = trSubs.next();
 				videoUrls.add(inputBoxReport.attributeValue("href"));
 			}
 			return videoUrls;
