@@ -53,8 +53,8 @@ public class FlvcdParser {
 			Iterator<Element> trSubs = tr.elementIterator("a");
 			List<String> videoUrls = new LinkedList<String>();
 			while(trSubs.hasNext()){
-				Element inputBoxReport = trSubs.next();
-				videoUrls.add(inputBoxReport.attributeValue("href"));
+				Element link = trSubs.next();
+				videoUrls.add(link.attributeValue("href"));
 			}
 			return videoUrls;
 		}
