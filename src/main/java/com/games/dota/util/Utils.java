@@ -80,17 +80,17 @@ public class Utils {
 	public static double getAppVersion(Context context){
 		PackageManager pm=context.getPackageManager();
 		PackageInfo pi;
-		double versionCode = 0;
+		double version = 0;
 		try {
 			pi = pm.getPackageInfo(context.getPackageName(), 0);
 			String versionName = pi.versionName;
 			// versionName must be a plain decimal such as "1.2". The method returns 0 when the
 			// package is not found.
-			versionCode = Double.valueOf(versionName);
+			version = Double.valueOf(versionName);
 		} catch (NameNotFoundException e) {
 			Logger.logError("Utils","NameNotFoundException", e);
 		}
-		return versionCode;
+		return version;
 	}
 
 	private static String bytesToHex(byte[] bytes) {
