@@ -94,7 +94,7 @@ public class TaskController {
                             return;
                         }
                     }
-                    segment.start2();
+                    segment.start();
                     return;
                 }
                 segment.getItem().status = VDTaskStatus.completed;

@@ -104,7 +104,7 @@ public class VDSegment implements DownloadListener, Runnable
     /**
      * Runs this segment on a new thread unless a run is already in progress.
      */
-    public void start2()
+    public void start()
     {
         Logger.logDebug("VDSegment", "start");
         if (!running)
