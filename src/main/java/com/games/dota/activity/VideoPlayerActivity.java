@@ -189,7 +189,7 @@ public class VideoPlayerActivity extends Activity implements
 
 		mediaController = new MediaControllerView(this);
 		videoView.setMediaController(mediaController);
-		mediaController.setiActivityControlListener(this);
+		mediaController.setOnEpisodeSelectListener(this);
 
 		// Cached videos skip the network check. With no connection, the activity closes after 3 s
 		// and no URLs are resolved.

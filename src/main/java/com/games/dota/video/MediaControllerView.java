@@ -553,7 +553,7 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 		partsPopup.setEpisodeCount(Integer.valueOf(partTotal));
 	}
 
-	public void setiActivityControlListener(OnEpisodeSelectListener listener) {
+	public void setOnEpisodeSelectListener(OnEpisodeSelectListener listener) {
 
 		activityListener = listener;
 	}
