@@ -136,15 +136,15 @@ public class VDScheduler
      * Decides from the previous pass's hasIdle: resume now, or mark pending for the next
      * scheduling pass.
      */
-    public void dispatch(TaskController vdTaskProgress)
+    public void dispatch(TaskController controller)
     {
         Logger.logDebug(TAG, "tryReady, hasIdle=" + hasIdle);
         if (hasIdle)
         {
-            vdTaskProgress.resume();
+            controller.resume();
         } else
         {
-            vdTaskProgress.markPending();
+            controller.markPending();
         }
     }
 
