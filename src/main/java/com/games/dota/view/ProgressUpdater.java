@@ -20,7 +20,7 @@ class ProgressUpdater implements Runnable {
 		// A row deleted since this was posted fails this check. The runnable then stops without
 		// reposting itself.
 		if (position < adapter.videos.size()) {
-			VDTaskProgress store = adapter.videos.get(position).getStore();
+			VDTaskProgress store = adapter.videos.get(position).getProgress();
 			store.refresh(false);
 
 			int percent = store.getPercent();

@@ -21,11 +21,11 @@ public class TaskController {
     private static final Map<VDTask, TaskController> controllers = new HashMap();
     private List<VDSegment> segments = null;
     private VDTask task;
-    private VDTaskProgress store;
+    private VDTaskProgress progress;
 
     private TaskController(VDTask task) {
         this.task = task;
-        this.store = new VDTaskProgress(task);
+        this.progress = new VDTaskProgress(task);
         this.segments = new ArrayList();
         if (task._items != null) {
             for (VDTaskItem item : task._items) {
@@ -243,8 +243,8 @@ public class TaskController {
         }
     }
 
-    public VDTaskProgress getStore() {
-        return this.store;
+    public VDTaskProgress getProgress() {
+        return this.progress;
     }
 
     public String getTitle() {
