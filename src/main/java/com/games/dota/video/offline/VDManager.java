@@ -110,10 +110,10 @@ public class VDManager
      */
     private void deleteTaskFiles(String htmlURL)
     {
-        VDTask taskItems = getTaskMap().get(htmlURL);
-        if (taskItems != null && taskItems._items != null)
+        VDTask task = getTaskMap().get(htmlURL);
+        if (task != null && task._items != null)
         {
-            for (VDTaskItem im : taskItems._items)
+            for (VDTaskItem im : task._items)
             {
                 String filePath = im.getFilePath();
                 if (filePath != null)
