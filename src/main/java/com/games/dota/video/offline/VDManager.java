@@ -397,7 +397,7 @@ public class VDManager
      * Old item rows are deleted only when segmentCount > 0. A task with zero segments goes
      * straight to insertion.
      */
-    public void resetTaskSegments(VDTask task, List<String> items)
+    public void resetTaskSegments(VDTask task, List<String> segmentUrls)
     {
         try
         {
@@ -405,7 +405,7 @@ public class VDManager
             {
                 cleanTaskItems(task);
             }
-            resetTaskItems(task, items);
+            resetTaskItems(task, segmentUrls);
         } catch (SQLException e)
         {
             Logger.logError("VDManager", e);
