@@ -409,9 +409,9 @@ public class GreatVideoView extends SurfaceView implements
 
 		if (isInPlaybackState() && isKeyCodeSupported && mediaController != null) {
 
-			// The headset hook and key code 85 toggle playback. Pausing shows the controls;
+			// The headset hook and the play/pause key toggle playback. Pausing shows the controls;
 			// starting hides them.
-			if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == 85) {
+			if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
 
 				if (mediaPlayer.isPlaying()) {
 
