@@ -160,7 +160,7 @@ public class VideoDownloader {
 	public void cancel() {
 		this.cancelled = true;
 		// The live request is aborted only above API 8. Otherwise only the flag is set.
-		if (Build.VERSION.SDK_INT > 8 && this.connection != null) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO && this.connection != null) {
 			this.connection.cancel();
 		}
 	}
