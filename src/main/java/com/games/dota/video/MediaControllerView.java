@@ -342,7 +342,7 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 
 	protected View createControllerView() {
 		
-		LayoutInflater inflate = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflate.inflate(R.layout.smartplayer_controller_layout, null);
 		bindViews(rootView);
 		return rootView;
