@@ -39,7 +39,7 @@ public class TaskController {
     public static synchronized TaskController getInstance(VDTask task) {
         TaskController controller;
         synchronized (TaskController.class) {
-            controller = (TaskController) controllers.get(task);
+            controller = controllers.get(task);
             if (controller == null) {
                 controller = new TaskController(task);
                 controllers.put(task, controller);
