@@ -190,9 +190,8 @@ public class StreamDownloader extends VideoDownloader {
                 if (this.inputStream != null) {
                     byte[] buffer = new byte[8192];
                     while (true) {
-                        int read = this.inputStream.read(buffer, 0, buffer.length);
-                        int bytesRead = read;
-                        if (read < 0) {
+                        int bytesRead = this.inputStream.read(buffer, 0, buffer.length);
+                        if (bytesRead < 0) {
                             Logger.logDebug("SmttStreamDownloader", "http read <0, means EOF!");
                             break;
                         }
@@ -209,7 +208,7 @@ public class StreamDownloader extends VideoDownloader {
                             }
                             // offset advances only after a successful write, so it tracks the
                             // bytes on disk for a later resume.
-                            this.offset += (long) bytesRead;
+                            this.offset += bytesRead;
                             if (this.listener != null) {
                                 this.listener.onProgress(this, this.offset, this.totalLength);
                             }
