@@ -225,7 +225,7 @@ public class GreatVideoView extends SurfaceView implements
 		}
 
 		mediaController.setMediaPlayer(this);
-		mediaController.setContinerLayout(controlsContainer);
+		mediaController.setContainerLayout(controlsContainer);
 		// Controls stay disabled until the player is prepared. PreparedListener enables them.
 		mediaController.setEnabled(isInPlaybackState());
 	}

@@ -471,7 +471,7 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 	 * Rebuilds the inflated view on every call. removeAllViews keeps old layouts from stacking, and
 	 * the controller leaves its previous container first.
 	 */
-	public void setContinerLayout(RelativeLayout container) {
+	public void setContainerLayout(RelativeLayout container) {
 
 		anchorView = container;
 		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);

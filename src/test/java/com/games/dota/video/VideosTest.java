@@ -237,7 +237,7 @@ public class VideosTest {
 		AppRun.advance(0);
 		assertEquals(start + 15000, video.getCurrentPosition());
 		RelativeLayout other = new RelativeLayout(player.get());
-		controller.setContinerLayout(other);
+		controller.setContainerLayout(other);
 		assertEquals(other, controller.getParent());
 	}
 
