@@ -342,7 +342,7 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 
 	protected View createControllerView() {
 		
-		LayoutInflater inflate = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflate.inflate(R.layout.smartplayer_controller_layout, null);
 		bindViews(rootView);
 		return rootView;
@@ -471,7 +471,7 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 	 * Rebuilds the inflated view on every call. removeAllViews keeps old layouts from stacking, and
 	 * the controller leaves its previous container first.
 	 */
-	public void setContinerLayout(RelativeLayout container) {
+	public void setContainerLayout(RelativeLayout container) {
 
 		anchorView = container;
 		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
@@ -553,7 +553,7 @@ public class MediaControllerView extends FrameLayout implements OnEpisodeClickLi
 		partsPopup.setEpisodeCount(Integer.valueOf(partTotal));
 	}
 
-	public void setiActivityControlListener(OnEpisodeSelectListener listener) {
+	public void setOnEpisodeSelectListener(OnEpisodeSelectListener listener) {
 
 		activityListener = listener;
 	}

@@ -110,10 +110,10 @@ public class VDManager
      */
     private void deleteTaskFiles(String htmlURL)
     {
-        VDTask taskItems = getTaskMap().get(htmlURL);
-        if (taskItems != null && taskItems._items != null)
+        VDTask task = getTaskMap().get(htmlURL);
+        if (task != null && task._items != null)
         {
-            for (VDTaskItem im : taskItems._items)
+            for (VDTaskItem im : task._items)
             {
                 String filePath = im.getFilePath();
                 if (filePath != null)
@@ -397,7 +397,7 @@ public class VDManager
      * Old item rows are deleted only when segmentCount > 0. A task with zero segments goes
      * straight to insertion.
      */
-    public void resetTaskSegments(VDTask task, List<String> items)
+    public void resetTaskSegments(VDTask task, List<String> segmentUrls)
     {
         try
         {
@@ -405,7 +405,7 @@ public class VDManager
             {
                 cleanTaskItems(task);
             }
-            resetTaskItems(task, items);
+            resetTaskItems(task, segmentUrls);
         } catch (SQLException e)
         {
             Logger.logError("VDManager", e);
