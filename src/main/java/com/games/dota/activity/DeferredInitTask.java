@@ -10,10 +10,10 @@ class DeferredInitTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The itemDataReady flag makes guideView load its data only once.
-		if (!this.activity.itemDataReady) {
+		// The guideViewLoaded flag makes guideView load its data only once.
+		if (!this.activity.guideViewLoaded) {
 			this.activity.guideView.loadData();
-			this.activity.itemDataReady = true;
+			this.activity.guideViewLoaded = true;
 		}
 	}
 }

@@ -10,11 +10,11 @@ class FirstLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The heroDataReady flag makes videoView load and initialise only once.
-		if (!this.activity.heroDataReady) {
+		// The videoViewLoaded flag makes videoView load and initialise only once.
+		if (!this.activity.videoViewLoaded) {
 			this.activity.videoView.loadData();
 			this.activity.videoView.initialize();
-			this.activity.heroDataReady = true;
+			this.activity.videoViewLoaded = true;
 		}
 	}
 }

@@ -74,8 +74,8 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	 */
 	private int categoryCount = 5;
 	private List<Category> categories;
-	boolean heroDataReady;
-	boolean itemDataReady;
+	boolean videoViewLoaded;
+	boolean guideViewLoaded;
 
 	Handler uiHandler = new Handler();
 	private long lastBackPressTime = 0;
