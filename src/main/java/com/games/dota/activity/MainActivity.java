@@ -207,12 +207,12 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 
 	private void showVideoPage() {
 		moveLayout.setContentView(videoView);
-		uiHandler.postDelayed(new FirstLoadTask(this), 500);
+		uiHandler.postDelayed(new VideoPageLoadTask(this), 500);
 	}
 
 	private void showGuidePage() {
 		moveLayout.setContentView(guideView);
-		uiHandler.postDelayed(new DeferredInitTask(this), 500);
+		uiHandler.postDelayed(new GuidePageLoadTask(this), 500);
 	}
 
 	private void hideKeyboard() {

@@ -1,10 +1,10 @@
 package com.games.dota.activity;
 
-class FirstLoadTask implements Runnable {
+class VideoPageLoadTask implements Runnable {
 
 	final MainActivity activity;
 
-	FirstLoadTask(MainActivity activity) {
+	VideoPageLoadTask(MainActivity activity) {
 		this.activity = activity;
 	}
 

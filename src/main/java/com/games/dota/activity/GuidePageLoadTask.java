@@ -1,10 +1,10 @@
 package com.games.dota.activity;
 
-class DeferredInitTask implements Runnable {
+class GuidePageLoadTask implements Runnable {
 
 	final MainActivity activity;
 
-	DeferredInitTask(MainActivity activity) {
+	GuidePageLoadTask(MainActivity activity) {
 		this.activity = activity;
 	}
 
