@@ -21,7 +21,7 @@ public class LoginActivity extends Activity {
 	EditText passwordInput;
 	private NavigationBar navigationBar;
 	LoadingDialog loadingDialog;
-	boolean pending;
+	boolean loginSucceeded;
 	Handler handler = new Handler();
 
 	final void login() {

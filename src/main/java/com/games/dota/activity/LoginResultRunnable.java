@@ -17,7 +17,7 @@ class LoginResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (this.activity.activity.pending) {
+		if (this.activity.activity.loginSucceeded) {
 			Toast.makeText(this.activity.activity, "登录成功！",
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(this.activity.activity,

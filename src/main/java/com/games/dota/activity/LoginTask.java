@@ -11,8 +11,8 @@ class LoginTask implements Runnable {
 
 	@Override
 	public void run() {
-		// pending is set before LoginResultRunnable is posted, so the runnable sees this reply.
-		activity.pending = TastyPieApi.getInstance().login(activity.userNameInput.getText().toString(), activity.passwordInput.getText().toString());
+		// loginSucceeded is set before LoginResultRunnable is posted, so the runnable sees this reply.
+		activity.loginSucceeded = TastyPieApi.getInstance().login(activity.userNameInput.getText().toString(), activity.passwordInput.getText().toString());
 		activity.handler.post(new LoginResultRunnable(this));
 	}
 }
