@@ -11,8 +11,8 @@ class LoginRequestTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The login result is stored in isRegistering, which LoginResultTask reads after the post.
-		activity.isRegistering = TastyPieApi.getInstance().login(
+		// The login result is stored in loginSucceeded, which LoginResultTask reads after the post.
+		activity.loginSucceeded = TastyPieApi.getInstance().login(
 				this.activity.accountInput.getText().toString(),
 				activity.passwordInput.getText().toString());
 

@@ -12,9 +12,9 @@ class LoginResultTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Here isRegistering holds the login result; true returns code 100 to the caller and
+		// Here loginSucceeded holds the login result; true returns code 100 to the caller and
 		// closes the screen. The dialog is dismissed in either case.
-		if (task.activity.isRegistering) {
+		if (task.activity.loginSucceeded) {
 			Toast.makeText(task.activity, "登录成功！",
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(task.activity, MainActivity.class);

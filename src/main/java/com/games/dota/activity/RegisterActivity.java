@@ -28,7 +28,7 @@ public class RegisterActivity extends Activity {
 	private Button cancelButton;
 	private NavigationBar navigationBar;
 	LoadingDialog loadingDialog;
-	boolean isRegistering;
+	boolean loginSucceeded;
 	private Pattern usernamePattern;
 	private Matcher matcher;
 	Handler handler = new Handler();
