@@ -33,7 +33,7 @@ public class RegisterActivity extends Activity {
 	private Matcher matcher;
 	Handler handler = new Handler();
 
-	final void startRegister() {
+	final void startLogin() {
 		loadingDialog.show();
 		Thread thread = new Thread(new LoginRequestTask(this));
 		thread.start();

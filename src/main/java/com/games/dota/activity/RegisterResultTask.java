@@ -18,7 +18,7 @@ class RegisterResultTask implements Runnable {
 		if (task.listener.result == 0) { // 注册成功
 			Toast.makeText(task.listener.activity, "注册成功,正在登录。。。", Toast.LENGTH_SHORT)
 					.show();
-			task.listener.activity.startRegister();
+			task.listener.activity.startLogin();
 		} else if (task.listener.result == 2) { // 账号已被注册
 			Toast.makeText(task.listener.activity, "账号已被注册！", Toast.LENGTH_LONG)
 			.show();
