@@ -9,29 +9,29 @@ import android.widget.Toast;
  */
 class LoginResultRunnable implements Runnable {
 
-	final LoginTask activity;
+	final LoginTask task;
 
-	LoginResultRunnable(LoginTask activity) {
-		this.activity = activity;
+	LoginResultRunnable(LoginTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public void run() {
-		if (this.activity.activity.loginSucceeded) {
-			Toast.makeText(this.activity.activity, "登录成功！",
+		if (this.task.activity.loginSucceeded) {
+			Toast.makeText(this.task.activity, "登录成功！",
 					Toast.LENGTH_LONG).show();
-			Intent intent = new Intent(this.activity.activity,
+			Intent intent = new Intent(this.task.activity,
 					MainActivity.class);
-			this.activity.activity.setResult(100, intent);
-			this.activity.activity.finish();
+			this.task.activity.setResult(100, intent);
+			this.task.activity.finish();
 		} else {
-			Toast.makeText(this.activity.activity, "登录失败！",
+			Toast.makeText(this.task.activity, "登录失败！",
 					Toast.LENGTH_LONG).show();
 		}
 		// Dismissed after a successful login too, before the finishing activity's window goes.
-		if (this.activity.activity != null
-				&& this.activity.activity.loadingDialog.isShowing()) {
-			this.activity.activity.loadingDialog.dismiss();
+		if (this.task.activity != null
+				&& this.task.activity.loadingDialog.isShowing()) {
+			this.task.activity.loadingDialog.dismiss();
 		}
 	}
 }
