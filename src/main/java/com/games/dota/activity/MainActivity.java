@@ -62,7 +62,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	VideoListView3 videoView;
 	IntroductionListView guideView;
 	LoadingDialog loadingDialog;
-	private SettingView resultHandler;
+	private SettingView settingView;
 	boolean leftButtonActive;
 	SearchListView searchView;
 	private HeroGridAdapter heroAdapter;
@@ -346,7 +346,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		// Only request code 100 returning result code 100 makes the settings view reload the
 		// username.
 		if (requestCode == 100 && resultCode == 100) {
-			resultHandler.refreshUsername();
+			settingView.refreshUsername();
 		}
 	}
 
@@ -367,9 +367,9 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		moveLayout.setOnMoveLayoutBottomItemClickListener(MainActivity.this);
 		moveLayout.setMoveLayoutListener(MainActivity.this);
 
-		resultHandler = new SettingView(this);
+		settingView = new SettingView(this);
 
-		moveLayout.addBottomRightView(resultHandler);
+		moveLayout.addBottomRightView(settingView);
 
 		categoryView = new VideoListView2(this);
 		moveLayout.addBottomItem(categoryView);
