@@ -31,7 +31,7 @@ public class HeroDetailActivity extends Activity {
 
 	Hero hero;
 
-	List<ImageLoader> items = new ArrayList<ImageLoader>();
+	List<ImageLoader> skillImageLoaders = new ArrayList<ImageLoader>();
 
 	HeroDaoOp heroDao = new HeroDaoOp();
 

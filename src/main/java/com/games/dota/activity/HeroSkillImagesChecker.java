@@ -13,7 +13,7 @@ class HeroSkillImagesChecker implements Runnable {
 	@Override
 	public void run() {
 		// One unloaded image reschedules the check; an empty list shows the pager at once.
-		for (ImageLoader item : this.activity.items) {
+		for (ImageLoader item : this.activity.skillImageLoaders) {
 			if (!item.isLoaded()) {
 				this.activity.postPagerUpdate();
 				return;

@@ -3,7 +3,8 @@ package com.games.dota.activity;
 import com.games.dota.view.ImageLoader;
 
 /**
- * One ImageLoader per skill, registered in activity.items so HeroSkillImagesChecker can poll them.
+ * One ImageLoader per skill, registered in activity.skillImageLoaders so HeroSkillImagesChecker
+ * can poll them.
  */
 class HeroSkillImagesLoader implements Runnable {
 	HeroDetailActivity activity;
@@ -18,16 +19,16 @@ class HeroSkillImagesLoader implements Runnable {
 		final ImageLoader imageLoader2 = new ImageLoader();
 		final ImageLoader imageLoader3 = new ImageLoader();
 		final ImageLoader imageLoader4 = new ImageLoader();
-		this.activity.items.add(imageLoader1);
-		this.activity.items.add(imageLoader2);
-		this.activity.items.add(imageLoader3);
-		this.activity.items.add(imageLoader4);
+		this.activity.skillImageLoaders.add(imageLoader1);
+		this.activity.skillImageLoaders.add(imageLoader2);
+		this.activity.skillImageLoaders.add(imageLoader3);
+		this.activity.skillImageLoaders.add(imageLoader4);
 		// All four skills are dereferenced here, though HeroDetailLoader checks only skill1.
 		imageLoader1.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill1().getPicture(), null, -1, -1);
 		imageLoader2.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill2().getPicture(), null, -1, -1);
 		imageLoader3.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill3().getPicture(), null, -1, -1);
 		imageLoader4.displayImage(this.activity, "http://203.0.113.10:8000/" + this.activity.hero.getSkill4().getPicture(), null, -1, -1);
-		// All four loaders are already in items before the check loop starts.
+		// All four loaders are already in skillImageLoaders before the check loop starts.
 		this.activity.postPagerUpdate();
 	}
 }

@@ -151,7 +151,7 @@ public class HeroesTest {
 		HeroDetailActivity detail = Robolectric.buildActivity(HeroDetailActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		// the four skill pictures are fetched into the picture cache before the pages show
-		assertTrue(idleUntil(() -> detail.items.size() == 4 && detail.items.stream().allMatch(ImageLoader::isLoaded)));
+		assertTrue(idleUntil(() -> detail.skillImageLoaders.size() == 4 && detail.skillImageLoaders.stream().allMatch(ImageLoader::isLoaded)));
 		assertNull(detail.viewPager.getAdapter());
 		System.setProperty("dota.server", "127.0.0.2");
 		assertTrue(AppRun.runUntil(() -> detail.viewPager.getAdapter() != null, 30000));
