@@ -377,7 +377,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		videoView = new VideoListView3(this);
 		videoView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		videoView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleButtonClickListener(this));
+				.setOnClickListener(new VideoMenuToggleListener(this));
 
 		searchView = new SearchListView(this);
 		// Both adapters must exist before setupHeroSearch, which touches both.
@@ -392,19 +392,19 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		rankingView = new TianTiMainView(this);
 		rankingView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		rankingView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleMenuClickListener(this));
+				.setOnClickListener(new RankingMenuToggleListener(this));
 
 		guideView = new IntroductionListView(this);
 		guideView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		guideView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleFilterClickListener(this));
+				.setOnClickListener(new GuideMenuToggleListener(this));
 
 		searchView.getNavigationBar().setRightBtnImage(R.drawable.filter);
 		searchView.getNavigationBar().getRightView()
 				.setOnClickListener(new ShowDialogClickListener(this));
 		searchView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		searchView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleViewClickListener(this));
+				.setOnClickListener(new SearchMenuToggleListener(this));
 
 		navigationBar = searchView.getNavigationBar();
 		if (AppDataCache.getInstance().getSelectedName(this) != null

@@ -2,16 +2,17 @@ package com.games.dota.activity;
 
 import android.view.View;
 
-class ToggleViewClickListener implements View.OnClickListener {
+class RankingMenuToggleListener implements View.OnClickListener{
 
 	final MainActivity activity;
-	ToggleViewClickListener(MainActivity activity) {
+	RankingMenuToggleListener(MainActivity activity) {
 		this.activity = activity;
 	}
+	
 	@Override
-	public void onClick(View view) {
-		// Another toggle on the shared leftButtonActive flag: true opens moveLayout, false closes
-		// it.
+	public void onClick(View v) {
+		// All toggle listeners share leftButtonActive, so this button stays in step with the
+		// others.
 		if (this.activity.leftButtonActive) {
 			this.activity.moveLayout.showBottomLayout();
 			this.activity.leftButtonActive = false;

@@ -2,9 +2,9 @@ package com.games.dota.activity;
 
 import android.view.View;
 
-class ToggleButtonClickListener  implements View.OnClickListener{
+class VideoMenuToggleListener  implements View.OnClickListener{
 	final MainActivity activity;
-	ToggleButtonClickListener(MainActivity activity)
+	VideoMenuToggleListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -2,9 +2,9 @@ package com.games.dota.activity;
 
 import android.view.View;
 
-class ToggleFilterClickListener  implements View.OnClickListener{
+class GuideMenuToggleListener  implements View.OnClickListener{
 	final MainActivity activity;
-	ToggleFilterClickListener(MainActivity activity)
+	GuideMenuToggleListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}

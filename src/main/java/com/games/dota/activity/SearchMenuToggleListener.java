@@ -2,17 +2,16 @@ package com.games.dota.activity;
 
 import android.view.View;
 
-class ToggleMenuClickListener implements View.OnClickListener{
+class SearchMenuToggleListener implements View.OnClickListener {
 
 	final MainActivity activity;
-	ToggleMenuClickListener(MainActivity activity) {
+	SearchMenuToggleListener(MainActivity activity) {
 		this.activity = activity;
 	}
-	
 	@Override
-	public void onClick(View v) {
-		// All toggle listeners share leftButtonActive, so this button stays in step with the
-		// others.
+	public void onClick(View view) {
+		// Another toggle on the shared leftButtonActive flag: true opens moveLayout, false closes
+		// it.
 		if (this.activity.leftButtonActive) {
 			this.activity.moveLayout.showBottomLayout();
 			this.activity.leftButtonActive = false;
