@@ -1,6 +1,7 @@
 package com.games.dota.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,7 +40,7 @@ public class SubmitIntroductionActivity extends Activity {
 					Toast.LENGTH_LONG).show();
 			finish();
 			SharedPreferences sp = getSharedPreferences(
-					"saved_original_introduciton", 0);
+					"saved_original_introduciton", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putString("title", "");
 			editor.putString("content", "");
