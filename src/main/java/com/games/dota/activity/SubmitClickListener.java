@@ -24,7 +24,7 @@ class SubmitClickListener implements View.OnClickListener {
 			return;
 		}
 		// A network type of 0 is treated as offline and blocks submission.
-		if (Utils.getNetworkType(activity) == 0) {
+		if (Utils.getNetworkType(activity) == Utils.NETWORKTYPE_NONE) {
 			Toast.makeText(activity, "该功能需要连接网络！", Toast.LENGTH_SHORT).show();
 			return;
 		}

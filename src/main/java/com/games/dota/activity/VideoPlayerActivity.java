@@ -195,12 +195,12 @@ public class VideoPlayerActivity extends Activity implements
 		// and no URLs are resolved.
 		if (!fromCache) {
 			// network type 0: no connection, 2: mobile network
-			if (Utils.getNetworkType(this) == 0) {
+			if (Utils.getNetworkType(this) == Utils.NETWORKTYPE_NONE) {
 				Toast.makeText(VideoPlayerActivity.this, "网络连接失败！",
 						Toast.LENGTH_LONG).show();
 				handler.postDelayed(new CloseActivityTask(this), 3000);
 				return;
-			} else if (Utils.getNetworkType(this) == 2) {
+			} else if (Utils.getNetworkType(this) == Utils.NETWORKTYPE_G) {
 				Toast.makeText(VideoPlayerActivity.this, "当前网络为移动网络，将会消耗较多流量！",
 						Toast.LENGTH_LONG).show();
 			}
@@ -221,7 +221,7 @@ public class VideoPlayerActivity extends Activity implements
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		Logger.logWarning("VideoPlayerActivity", "onError");
-		if (Utils.getNetworkType(this) == 0 && !fromCache) {
+		if (Utils.getNetworkType(this) == Utils.NETWORKTYPE_NONE && !fromCache) {
 			Toast.makeText(VideoPlayerActivity.this, "网络连接失败！",
 					Toast.LENGTH_LONG).show();
 		}
