@@ -442,9 +442,9 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	@Override
 	protected void onDestroy() {
 		videoView.stopAutoScroll();
-		// The cache clear is posted to run 1 s later on the main looper, after this activity is
+		// The helper release is posted to run 1 s later on the main looper, after this activity is
 		// already destroyed.
-		uiHandler.postDelayed(new ClearCacheTask(this), 1000);
+		uiHandler.postDelayed(new ReleaseDbHelperTask(this), 1000);
 		super.onDestroy();
 	}
 

@@ -5,11 +5,11 @@ import com.games.dota.view.AppDataCache;
 /**
  * Runnable that releases the database helper held by the shared AppDataCache.
  */
-class ClearCacheTask implements Runnable {
+class ReleaseDbHelperTask implements Runnable {
 
 	final MainActivity activity;
 
-	ClearCacheTask(MainActivity activity) {
+	ReleaseDbHelperTask(MainActivity activity) {
 		this.activity = activity;
 	}
 
