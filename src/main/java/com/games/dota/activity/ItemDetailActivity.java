@@ -27,13 +27,13 @@ public class ItemDetailActivity extends Activity {
 		new Thread(new ItemListLoader(this)).start();
 	}
 
-	private void loadItem(int pItemId) {
+	private void loadRecipes(int pItemId) {
 		new Thread(new ItemRecipeLoader(this, pItemId)).start();
 	}
 
 	final void showItem() {
 		if (AppDataCache.getInstance().getItemById(this.itemId).getRecipeList() == null) {
-			loadItem(this.itemId);
+			loadRecipes(this.itemId);
 		} else {
 			showItemView(this.itemId);
 		}
@@ -81,7 +81,7 @@ public class ItemDetailActivity extends Activity {
 						.getRecipeList() != null))
 			showItemView(itemId);
 		else
-			loadItem(itemId);
+			loadRecipes(itemId);
 	}
 
 	@Override
