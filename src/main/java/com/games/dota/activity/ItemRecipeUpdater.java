@@ -5,9 +5,9 @@ class ItemRecipeUpdater implements Runnable {
 	ItemRecipeLoader loader;
 	private final int itemId;
 
-	ItemRecipeUpdater(ItemRecipeLoader loader, int tempId) {
+	ItemRecipeUpdater(ItemRecipeLoader loader, int itemId) {
 		this.loader = loader;
-		this.itemId = tempId;
+		this.itemId = itemId;
 	}
 
 	@Override
