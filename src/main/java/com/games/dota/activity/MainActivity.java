@@ -62,7 +62,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	VideoListView3 videoView;
 	IntroductionListView guideView;
 	LoadingDialog loadingDialog;
-	private SettingView resultHandler;
+	private SettingView settingView;
 	boolean leftButtonActive;
 	SearchListView searchView;
 	private HeroGridAdapter heroAdapter;
@@ -74,8 +74,8 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	 */
 	private int categoryCount = 5;
 	private List<Category> categories;
-	boolean heroDataReady;
-	boolean itemDataReady;
+	boolean videoViewLoaded;
+	boolean guideViewLoaded;
 
 	Handler uiHandler = new Handler();
 	private long lastBackPressTime = 0;
@@ -207,12 +207,12 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 
 	private void showVideoPage() {
 		moveLayout.setContentView(videoView);
-		uiHandler.postDelayed(new FirstLoadTask(this), 500);
+		uiHandler.postDelayed(new VideoPageLoadTask(this), 500);
 	}
 
 	private void showGuidePage() {
 		moveLayout.setContentView(guideView);
-		uiHandler.postDelayed(new DeferredInitTask(this), 500);
+		uiHandler.postDelayed(new GuidePageLoadTask(this), 500);
 	}
 
 	private void hideKeyboard() {
@@ -346,7 +346,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		// Only request code 100 returning result code 100 makes the settings view reload the
 		// username.
 		if (requestCode == 100 && resultCode == 100) {
-			resultHandler.refreshUsername();
+			settingView.refreshUsername();
 		}
 	}
 
@@ -367,9 +367,9 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		moveLayout.setOnMoveLayoutBottomItemClickListener(MainActivity.this);
 		moveLayout.setMoveLayoutListener(MainActivity.this);
 
-		resultHandler = new SettingView(this);
+		settingView = new SettingView(this);
 
-		moveLayout.addBottomRightView(resultHandler);
+		moveLayout.addBottomRightView(settingView);
 
 		categoryView = new VideoListView2(this);
 		moveLayout.addBottomItem(categoryView);
@@ -377,7 +377,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		videoView = new VideoListView3(this);
 		videoView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		videoView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleButtonClickListener(this));
+				.setOnClickListener(new VideoMenuToggleListener(this));
 
 		searchView = new SearchListView(this);
 		// Both adapters must exist before setupHeroSearch, which touches both.
@@ -392,19 +392,19 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		rankingView = new TianTiMainView(this);
 		rankingView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		rankingView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleMenuClickListener(this));
+				.setOnClickListener(new RankingMenuToggleListener(this));
 
 		guideView = new IntroductionListView(this);
 		guideView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		guideView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleFilterClickListener(this));
+				.setOnClickListener(new GuideMenuToggleListener(this));
 
 		searchView.getNavigationBar().setRightBtnImage(R.drawable.filter);
 		searchView.getNavigationBar().getRightView()
 				.setOnClickListener(new ShowDialogClickListener(this));
 		searchView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		searchView.getNavigationBar().getLeftView()
-				.setOnClickListener(new ToggleViewClickListener(this));
+				.setOnClickListener(new SearchMenuToggleListener(this));
 
 		navigationBar = searchView.getNavigationBar();
 		if (AppDataCache.getInstance().getSelectedName(this) != null
@@ -442,9 +442,9 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	@Override
 	protected void onDestroy() {
 		videoView.stopAutoScroll();
-		// The cache clear is posted to run 1 s later on the main looper, after this activity is
+		// The helper release is posted to run 1 s later on the main looper, after this activity is
 		// already destroyed.
-		uiHandler.postDelayed(new ClearCacheTask(this), 1000);
+		uiHandler.postDelayed(new ReleaseDbHelperTask(this), 1000);
 		super.onDestroy();
 	}
 

@@ -28,12 +28,12 @@ public class RegisterActivity extends Activity {
 	private Button cancelButton;
 	private NavigationBar navigationBar;
 	LoadingDialog loadingDialog;
-	boolean isRegistering;
+	boolean loginSucceeded;
 	private Pattern usernamePattern;
 	private Matcher matcher;
 	Handler handler = new Handler();
 
-	final void startRegister() {
+	final void startLogin() {
 		loadingDialog.show();
 		Thread thread = new Thread(new LoginRequestTask(this));
 		thread.start();
