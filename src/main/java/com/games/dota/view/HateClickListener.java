@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.games.dota.entity.User;
 
 class HateClickListener implements View.OnClickListener {
-    final HeroDetailView2 owner;
+    final HeroInfoView owner;
 
-    HateClickListener(HeroDetailView2 owner) {
+    HateClickListener(HeroInfoView owner) {
         this.owner = owner;
     }
 

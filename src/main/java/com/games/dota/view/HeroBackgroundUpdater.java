@@ -7,10 +7,10 @@ import com.games.dota.R;
  * else, including 0, restores the gradient.
  */
 class HeroBackgroundUpdater implements Runnable {
-    final HeroDetailView2 owner;
+    final HeroInfoView owner;
     private final int index;
 
-    HeroBackgroundUpdater(HeroDetailView2 owner, int index) {
+    HeroBackgroundUpdater(HeroInfoView owner, int index) {
         this.owner = owner;
         this.index = index;
     }

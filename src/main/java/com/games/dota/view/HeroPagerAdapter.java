@@ -16,7 +16,7 @@ public class HeroPagerAdapter extends PagerAdapter {
 	private Context context;
 	private int heroId;
 
-	private HeroDetailView2 heroView;
+	private HeroInfoView heroView;
 	private HeroDetailView guideView;
 	private ItemRecommendView videoView;
 	private HeroIntroductionView newsView;
@@ -48,7 +48,7 @@ public class HeroPagerAdapter extends PagerAdapter {
 		switch (position) {
 		case 0:
 			if (heroView == null) {
-				heroView = new HeroDetailView2(context);
+				heroView = new HeroInfoView(context);
 				heroView.loadHero(heroId);
 			}
 			pagerView = heroView;

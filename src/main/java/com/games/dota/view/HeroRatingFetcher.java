@@ -6,10 +6,10 @@ import com.games.dota.api.TastyPieApi;
  * Runs on its own thread because it calls the network API. index is the hero id.
  */
 class HeroRatingFetcher implements Runnable {
-    final HeroDetailView2 owner;
+    final HeroInfoView owner;
     private final int index;
 
-    HeroRatingFetcher(HeroDetailView2 owner, int index) {
+    HeroRatingFetcher(HeroInfoView owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -8,9 +8,9 @@ import com.games.dota.entity.TianTiHeroData;
  * Runs on the UI thread two seconds after loadHero and swaps the loading bar for the score.
  */
 class HeroScoreUpdater implements Runnable {
-    final HeroDetailView2 owner;
+    final HeroInfoView owner;
 
-    HeroScoreUpdater(HeroDetailView2 owner) {
+    HeroScoreUpdater(HeroInfoView owner) {
         this.owner = owner;
     }
 

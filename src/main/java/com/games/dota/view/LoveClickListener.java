@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.games.dota.entity.User;
 
 class LoveClickListener implements View.OnClickListener {
-    final HeroDetailView2 owner;
+    final HeroInfoView owner;
 
-    LoveClickListener(HeroDetailView2 owner) {
+    LoveClickListener(HeroInfoView owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Hero detail page: stats, ability graphs, ladder score and love/hate voting. The score area is
  * tinted pink for a love vote, blue for a hate vote, and otherwise shows the gradient.
  */
-public class HeroDetailView2 extends RelativeLayout {
+public class HeroInfoView extends RelativeLayout {
 
 	ProgressBar loadingBar;
 	TextView scoreView;
@@ -68,7 +68,7 @@ public class HeroDetailView2 extends RelativeLayout {
 	private List<Hero> heroList = new ArrayList<Hero>();
 	Context context;
 
-	public HeroDetailView2(Context context) {
+	public HeroInfoView(Context context) {
 		super(context);
 		initViews(context);
 	}
