@@ -17,10 +17,10 @@ public class HeroPagerAdapter extends PagerAdapter {
 	private int heroId;
 
 	private HeroInfoView heroView;
-	private HeroDetailView guideView;
-	private ItemRecommendView videoView;
-	private HeroIntroductionView newsView;
-	private VideoListView rankView;
+	private HeroDetailView skillView;
+	private ItemRecommendView recommendView;
+	private HeroIntroductionView introductionView;
+	private VideoListView videoView;
 
 	public HeroPagerAdapter(Context context, int hero) {
 		this.context = context;
@@ -54,32 +54,32 @@ public class HeroPagerAdapter extends PagerAdapter {
 			pagerView = heroView;
 			break;
 		case 1:
-			if (guideView == null) {
-				guideView = new HeroDetailView(context);
-				guideView.setHero(heroId);
+			if (skillView == null) {
+				skillView = new HeroDetailView(context);
+				skillView.setHero(heroId);
 			}
-			pagerView = guideView;
+			pagerView = skillView;
 			break;
 		case 2:
-			if (videoView == null) {
-				videoView = new ItemRecommendView(context);
-				videoView.loadRecommendations(heroId);
+			if (recommendView == null) {
+				recommendView = new ItemRecommendView(context);
+				recommendView.loadRecommendations(heroId);
 			}
-			pagerView = videoView;
+			pagerView = recommendView;
 			break;
 		case 3:
-			if (newsView == null) {
-				newsView = new HeroIntroductionView(context);
-				newsView.loadIntroductions(heroId);
+			if (introductionView == null) {
+				introductionView = new HeroIntroductionView(context);
+				introductionView.loadIntroductions(heroId);
 			}
-			pagerView = newsView;
+			pagerView = introductionView;
 			break;
 		case 4:
-			if (rankView == null) {
-				rankView = new VideoListView(context);
-				rankView.loadVideos(heroId);
+			if (videoView == null) {
+				videoView = new VideoListView(context);
+				videoView.loadVideos(heroId);
 			}
-			pagerView = rankView;
+			pagerView = videoView;
 			break;
 		}
 
