@@ -38,7 +38,7 @@ import com.games.dota.view.NavigationBar;
 import com.games.dota.view.SearchListView;
 import com.games.dota.view.SettingView;
 import com.games.dota.view.TianTiMainView;
-import com.games.dota.view.VideoListView2;
+import com.games.dota.view.CategoryListView;
 import com.games.dota.view.VideoListView3;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 
 	MoveLayoutView moveLayout;
 	ListDialog filterDialog;
-	private VideoListView2 categoryView;
+	private CategoryListView categoryView;
 	private int currentCategory;
 	TianTiMainView rankingView;
 	VideoListView3 videoView;
@@ -371,7 +371,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 
 		moveLayout.addBottomRightView(resultHandler);
 
-		categoryView = new VideoListView2(this);
+		categoryView = new CategoryListView(this);
 		moveLayout.addBottomItem(categoryView);
 
 		videoView = new VideoListView3(this);

@@ -277,9 +277,9 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     /**
      * Registers this view so item clicks arrive in onItemClick.
      */
-    public void addBottomItem(VideoListView2 videoListView) {
-        bottomLayout.addView(videoListView);
-        videoListView.setOnBottomItemClickListener(this);
+    public void addBottomItem(CategoryListView categoryListView) {
+        bottomLayout.addView(categoryListView);
+        categoryListView.setOnBottomItemClickListener(this);
     }
 
 }

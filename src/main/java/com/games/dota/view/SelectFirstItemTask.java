@@ -4,9 +4,9 @@ package com.games.dota.view;
  * Highlights the current category row, the first one until a row is tapped.
  */
 class SelectFirstItemTask implements Runnable {
-	final VideoListView2 owner;
+	final CategoryListView owner;
 
-	SelectFirstItemTask(VideoListView2 owner) {
+	SelectFirstItemTask(CategoryListView owner) {
 		this.owner = owner;
 	}
 

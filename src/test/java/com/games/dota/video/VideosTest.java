@@ -58,7 +58,7 @@ import com.games.dota.video.offline.VDTaskItem;
 import com.games.dota.view.HeroCardView;
 import com.games.dota.view.NavigationBar;
 import com.games.dota.view.VideoListView;
-import com.games.dota.view.VideoListView2;
+import com.games.dota.view.CategoryListView;
 import com.games.dota.view.VideoListView3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class VideosTest {
 	@Test
 	public void videoPageShowsTheLatestVideosABannerAndAnAuthorsVideos() {
 		MainActivity main = AppRun.launch();
-		ListView menu = (ListView) find(main.getWindow().getDecorView(), VideoListView2.class).findViewById(R.id.list_view);
+		ListView menu = (ListView) find(main.getWindow().getDecorView(), CategoryListView.class).findViewById(R.id.list_view);
 		shadowOf(menu).performItemClick(3);
 		VideoListView3 page = find(main.getWindow().getDecorView(), VideoListView3.class);
 		ListView list = (ListView) page.findViewById(R.id.item_list);

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Highlights the tapped category row, then forwards the tap to the bottom click listener.
  */
-class GridItemClickListener implements AdapterView.OnItemClickListener {
-	final VideoListView2 owner;
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+	final CategoryListView owner;
 
-	GridItemClickListener(VideoListView2 owner) {
+	CategoryItemClickListener(CategoryListView owner) {
 		this.owner = owner;
 	}
 

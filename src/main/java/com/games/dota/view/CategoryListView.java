@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.games.dota.R;
 
-public class VideoListView2 extends RelativeLayout {
+public class CategoryListView extends RelativeLayout {
 	ListView listView;
 	/**
 	 * Set through setOnBottomItemClickListener and null until then.
@@ -17,7 +17,7 @@ public class VideoListView2 extends RelativeLayout {
 	CategoryAdapter adapter;
 	int pageIndex;
 
-	public VideoListView2(Context context) {
+	public CategoryListView(Context context) {
 		super(context);
 		initView(context);
 	}
@@ -25,7 +25,7 @@ public class VideoListView2 extends RelativeLayout {
 	private void initView(Context context) {
 		View.inflate(context, 2130903045, this);
 		listView = (ListView) findViewById(R.id.list_view);
-		listView.setOnItemClickListener(new GridItemClickListener(this));
+		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 	}
 
 	/**
