@@ -39,7 +39,7 @@ import com.games.dota.view.SearchListView;
 import com.games.dota.view.SettingView;
 import com.games.dota.view.TianTiMainView;
 import com.games.dota.view.CategoryListView;
-import com.games.dota.view.VideoListView3;
+import com.games.dota.view.VideoMainView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	private CategoryListView categoryView;
 	private int currentCategory;
 	TianTiMainView rankingView;
-	VideoListView3 videoView;
+	VideoMainView videoView;
 	IntroductionListView guideView;
 	LoadingDialog loadingDialog;
 	private SettingView resultHandler;
@@ -374,7 +374,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		categoryView = new CategoryListView(this);
 		moveLayout.addBottomItem(categoryView);
 
-		videoView = new VideoListView3(this);
+		videoView = new VideoMainView(this);
 		videoView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		videoView.getNavigationBar().getLeftView()
 				.setOnClickListener(new ToggleButtonClickListener(this));

@@ -6,9 +6,9 @@ package com.games.dota.view;
  */
 class PostScrollTask implements Runnable {
 	static final int DELAY = 4000;
-	final VideoListView3 owner;
+	final VideoMainView owner;
 
-	PostScrollTask(VideoListView3 owner) {
+	PostScrollTask(VideoMainView owner) {
 		this.owner = owner;
 	}
 

@@ -12,10 +12,10 @@ import java.util.List;
  * first, and hands them to the owner's handler.
  */
 class VideoListLoader implements Runnable {
-	final VideoListView3 owner;
+	final VideoMainView owner;
 	private final int authorId;
 
-	VideoListLoader(VideoListView3 owner, int authorId) {
+	VideoListLoader(VideoMainView owner, int authorId) {
 		this.owner = owner;
 		this.authorId = authorId;
 	}
@@ -24,7 +24,7 @@ class VideoListLoader implements Runnable {
 	public void run() {
 		List<Video> videos;
 		if(authorId == 0){
-			videos = TastyPieApi.getInstance().getVideos(VideoListView3.LIMIT);
+			videos = TastyPieApi.getInstance().getVideos(VideoMainView.LIMIT);
 		}else{
 			videos = TastyPieApi.getInstance().getAuthorVideos(authorId);
 		}

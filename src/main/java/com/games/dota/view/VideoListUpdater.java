@@ -5,11 +5,11 @@ import com.games.dota.entity.Video;
 import java.util.List;
 
 class VideoListUpdater implements Runnable {
-	final VideoListView3 owner;
+	final VideoMainView owner;
 	private final List<Video> videos;
 	private final boolean latest;
 
-	VideoListUpdater(VideoListView3 owner, List<Video> videos, boolean latest) {
+	VideoListUpdater(VideoMainView owner, List<Video> videos, boolean latest) {
 		this.owner = owner;
 		this.videos = videos;
 		this.latest = latest;

@@ -59,7 +59,7 @@ import com.games.dota.view.HeroCardView;
 import com.games.dota.view.NavigationBar;
 import com.games.dota.view.VideoListView;
 import com.games.dota.view.CategoryListView;
-import com.games.dota.view.VideoListView3;
+import com.games.dota.view.VideoMainView;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
@@ -82,7 +82,7 @@ public class VideosTest {
 		MainActivity main = AppRun.launch();
 		ListView menu = (ListView) find(main.getWindow().getDecorView(), CategoryListView.class).findViewById(R.id.list_view);
 		shadowOf(menu).performItemClick(3);
-		VideoListView3 page = find(main.getWindow().getDecorView(), VideoListView3.class);
+		VideoMainView page = find(main.getWindow().getDecorView(), VideoMainView.class);
 		ListView list = (ListView) page.findViewById(R.id.item_list);
 		assertTrue(AppRun.runUntil(() -> list.getAdapter() != null, 10000));
 		assertEquals(Arrays.asList("斧王跳吼教学：先手开团的时机", "屠夫钩子练习：预判与走位", "敌法师打钱路线全解析", "幻影刺客实战解说",

@@ -22,7 +22,7 @@ import java.util.List;
  * over the list of the latest videos. The category dialog lists the video authors; a choice lists
  * that author's videos.
  */
-public class VideoListView3 extends RelativeLayout implements ItemClickCallback2 {
+public class VideoMainView extends RelativeLayout implements ItemClickCallback2 {
 	static final int LIMIT = 100;
 	Context context;
 	private NavigationBar navigationBar;
@@ -39,7 +39,7 @@ public class VideoListView3 extends RelativeLayout implements ItemClickCallback2
 	Handler handler = new Handler();
 	private PostScrollTask scrollTask = new PostScrollTask(this);
 
-	public VideoListView3(Context context) {
+	public VideoMainView(Context context) {
 		super(context);
 		initView(context);
 	}
