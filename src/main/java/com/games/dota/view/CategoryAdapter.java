@@ -58,12 +58,12 @@ public class CategoryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ListItemHolder2 holder;
+		CategoryItemHolder holder;
 
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.listview_nav_group,
 					null);
-			holder = new ListItemHolder2(this);
+			holder = new CategoryItemHolder(this);
 			holder.titleText = (TextView) convertView
 					.findViewById(R.id.group_name);
 			holder.icon = (ImageView) convertView
@@ -73,7 +73,7 @@ public class CategoryAdapter extends BaseAdapter {
 
 		} else {
 
-			holder = (ListItemHolder2) convertView.getTag();
+			holder = (CategoryItemHolder) convertView.getTag();
 
 		}
 

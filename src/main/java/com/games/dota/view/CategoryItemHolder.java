@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Row holder with an icon and a title, keeping a reference back to its CategoryAdapter.
  */
-class ListItemHolder2 {
+class CategoryItemHolder {
     final CategoryAdapter adapter;
     ImageView icon;
     TextView titleText;
 
-    ListItemHolder2(CategoryAdapter categoryadapter) {
+    CategoryItemHolder(CategoryAdapter categoryadapter) {
         adapter = categoryadapter;
     }
 }
