@@ -28,7 +28,7 @@ import com.games.dota.view.CategoryAdapter;
 import com.games.dota.view.HeroGridAdapter;
 import com.games.dota.view.IntroductionListView;
 import com.games.dota.view.ItemClickCallback;
-import com.games.dota.view.ItemClickCallback2;
+import com.games.dota.view.DialogItemClickCallback;
 import com.games.dota.view.ItemGridAdapter;
 import com.games.dota.view.ListDialog;
 import com.games.dota.view.LoadingDialog;
@@ -52,7 +52,7 @@ import java.util.List;
  * image and leftButtonActive in step with the layout state.
  */
 public class MainActivity extends Activity implements MoveLayoutCallback,
-		ItemClickCallback, ItemClickCallback2 {
+		ItemClickCallback, DialogItemClickCallback {
 
 	MoveLayoutView moveLayout;
 	ListDialog filterDialog;

@@ -23,7 +23,7 @@ public class ListDialog extends Dialog {
 	private ListView listView;
 	private StringListAdapter adapter;
 	private Context context;
-	ItemClickCallback2 listener;
+	DialogItemClickCallback listener;
 
 	public ListDialog(Context context) {
 		super(context);
@@ -51,7 +51,7 @@ public class ListDialog extends Dialog {
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 	}
 	
-	public void setItemClickCallback(ItemClickCallback2 listener){
+	public void setItemClickCallback(DialogItemClickCallback listener){
 		this.listener = listener;
 	}
 	

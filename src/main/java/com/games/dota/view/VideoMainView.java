@@ -22,7 +22,7 @@ import java.util.List;
  * over the list of the latest videos. The category dialog lists the video authors; a choice lists
  * that author's videos.
  */
-public class VideoMainView extends RelativeLayout implements ItemClickCallback2 {
+public class VideoMainView extends RelativeLayout implements DialogItemClickCallback {
 	static final int LIMIT = 100;
 	Context context;
 	private NavigationBar navigationBar;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Receives the tapped row's view and its position in the list.
  */
-public interface ItemClickCallback2 {
+public interface DialogItemClickCallback {
 
 	public void onItemClick(View view, int position);
 	
