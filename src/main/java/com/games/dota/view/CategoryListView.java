@@ -12,7 +12,7 @@ public class CategoryListView extends RelativeLayout {
 	/**
 	 * Set through setOnBottomItemClickListener and null until then.
 	 */
-	protected ItemClickCallback3 bottomClickListener;
+	protected BottomItemClickCallback bottomClickListener;
 	
 	CategoryAdapter adapter;
 	int pageIndex;
@@ -38,7 +38,7 @@ public class CategoryListView extends RelativeLayout {
 		postDelayed(new SelectFirstItemTask(this), 2000);
 	}
 
-	public void setOnBottomItemClickListener(ItemClickCallback3 listener) {
+	public void setOnBottomItemClickListener(BottomItemClickCallback listener) {
 		this.bottomClickListener = listener;
 	}
 }

@@ -14,7 +14,7 @@ import com.games.dota.R;
 import com.games.dota.util.Logger;
 
 // 移动界面控件
-public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGestureListener, ItemClickCallback3{
+public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGestureListener, BottomItemClickCallback{
 
     /**
      * The content layer slides horizontally: a positive x uncovers bottomLayout, and a negative x

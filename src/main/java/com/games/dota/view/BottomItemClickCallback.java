@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Receives the tapped category row's view and its position.
  */
-public interface ItemClickCallback3 {
+public interface BottomItemClickCallback {
 
 	public void onItemClick(View view, int index);
 
