@@ -70,7 +70,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	private NavigationBar navigationBar;
 	/**
 	 * Must equal the number of cases in initCategories. The ids 0 to 4 are the positions used by
-	 * onItemClick2 and the currentCategory values checked in onKeyDown.
+	 * onCategoryClick and the currentCategory values checked in onKeyDown.
 	 */
 	private int categoryCount = 5;
 	private List<Category> categories;
@@ -275,7 +275,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	 * except 3 (video) and 4 (guide).
 	 */
 	@Override
-	public void onItemClick2(View view, int position) {
+	public void onCategoryClick(View view, int position) {
 		currentCategory = position;
 		hideKeyboard();
 		switch (position) {

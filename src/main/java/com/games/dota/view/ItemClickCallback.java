@@ -9,5 +9,5 @@ public interface ItemClickCallback {
 	/**
 	 * item点击响应事件
 	 */
-	 void onItemClick2(View view, int position);
+	 void onCategoryClick(View view, int position);
 }

@@ -260,13 +260,13 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     }
 
     /**
-     * Covers the left layout first, then forwards the click as onItemClick2.
+     * Covers the left layout first, then forwards the click as onCategoryClick.
      */
     @Override
     public void onItemClick(View view, int index) {
         showBottomLayout();
         if (bottomItemListener != null) {
-            bottomItemListener.onItemClick2(view, index);
+            bottomItemListener.onCategoryClick(view, index);
         }
     }
     
