@@ -18,7 +18,7 @@ public class FirstActivity extends Activity {
 	Handler handler = new Handler();
 
 	final void loadData() {
-		if (AppDataCache.getInstance().getCurrentVideoTitle() == null) {
+		if (AppDataCache.getInstance().getTianTiLoginName() == null) {
 			TastyPieApi.getInstance().loadNotices();
 		}
 		if (AppDataCache.getInstance().getSelectedName(this) != null) {

@@ -496,9 +496,9 @@ public class TastyPieApi {
 				String title = videoJson.getString("a");
 				String videoId = videoJson.getString("b");				
 				if (title != null)
-					AppDataCache.getInstance().setCurrentVideoTitle(title);
+					AppDataCache.getInstance().setTianTiLoginName(title);
 				if (videoId != null)
-					AppDataCache.getInstance().setCurrentVideoUrl(videoId);
+					AppDataCache.getInstance().setTianTiLoginPassword(videoId);
 			} catch (JSONException e) {
 				Logger.logError("TastyPieApi", "JSONException", e);
 			}

@@ -33,10 +33,10 @@ public class TianTiWebClient {
     
 	public static TianTiData11 fetchTianTiData(HttpClient httpClient, String userName) {
 		try {			
-			if (AppDataCache.getInstance().getCurrentVideoTitle()!=null)
+			if (AppDataCache.getInstance().getTianTiLoginName()!=null)
 			{
-				loginName = AppDataCache.getInstance().getCurrentVideoTitle();
-				loginPassword = AppDataCache.getInstance().getCurrentVideoUrl();
+				loginName = AppDataCache.getInstance().getTianTiLoginName();
+				loginPassword = AppDataCache.getInstance().getTianTiLoginPassword();
 			}
 			
 			// reuse the cookies of the previous session

@@ -37,8 +37,8 @@ public class AppDataCache {
 	private HashMap<Integer, List<Video>> videoListsById = new HashMap<Integer, List<Video>>();
 	private List<Video> videos;
 	private HashMap<String, VideoPlayRecord> playRecords = new HashMap<String, VideoPlayRecord>();
-	private String currentVideoUrl;
-	private String currentVideoTitle;
+	private String tianTiLoginPassword;
+	private String tianTiLoginName;
 	private List<VideoAuthor> videoAuthors;
 	private TianTiData11 tianTiData;
 	private List<String> nameList;
@@ -380,8 +380,8 @@ public class AppDataCache {
 		return heroFilters;
 	}
 
-	public void setCurrentVideoTitle(String title) {
-		this.currentVideoTitle = title;
+	public void setTianTiLoginName(String loginName) {
+		this.tianTiLoginName = loginName;
 	}
 
 	public boolean hasHeroItemRecommends(int heroId) {
@@ -396,8 +396,8 @@ public class AppDataCache {
 		return heroItemRecommends.get(key);
 	}
 
-	public void setCurrentVideoUrl(String url){
-		this.currentVideoUrl = url;
+	public void setTianTiLoginPassword(String password){
+		this.tianTiLoginPassword = password;
 	}
 
 	public List<Video> getVideos() {
@@ -416,16 +416,16 @@ public class AppDataCache {
 		return playRecords.get(key);
 	}
 
-	public String getCurrentVideoTitle() {
-		return currentVideoTitle;
+	public String getTianTiLoginName() {
+		return tianTiLoginName;
 	}
 
 	public List<Video> getVideoList(int key) {
 		return videoListsById.get(key);
 	}
 	
-	public String getCurrentVideoUrl(){
-		return currentVideoUrl;
+	public String getTianTiLoginPassword(){
+		return tianTiLoginPassword;
 	}
 
 	public void releaseDbHelper() {

@@ -86,7 +86,7 @@ public class LadderTest {
 	public void lookupFallsBackToTheAppServerWhenTheLadderSiteRefusesTheLogin() {
 		MainActivity main = launch();
 		TianTiMainView page = openLadder(main);
-		AppDataCache.getInstance().setCurrentVideoTitle("nobody");
+		AppDataCache.getInstance().setTianTiLoginName("nobody");
 		search(page, "天梯高手");
 		shows(page, "天梯高手");
 		assertEquals("1875", text(page, R.id.user_rating_text));
