@@ -356,7 +356,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		WindowManager wm = this.getWindowManager();
 		int screenWidth = wm.getDefaultDisplay().getWidth();
 		int screenHeight = wm.getDefaultDisplay().getHeight();
-		AppDataCache.getInstance().setCurrentMode(screenWidth);
+		AppDataCache.getInstance().setScreenWidth(screenWidth);
 		// requestWindowFeature has to precede setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);

@@ -83,7 +83,7 @@ public class BitmapUtils {
 	    }else if(minSideLength == -1){
 	    	return lowerBound;
 	    }else{
-	    	if(w>(AppDataCache.getInstance().getCurrentMode()*2)){
+	    	if(w>(AppDataCache.getInstance().getScreenWidth()*2)){
 	    		upperBound++;
 	    	}
 	    	return upperBound;

@@ -27,7 +27,7 @@ public class AppDataCache {
 	private static AppDataCache instance = new AppDataCache();
 	private List<Hero> heroes;
 	private List<Item> items;
-	private int currentMode;
+	private int screenWidth;
 	private User user;
 	private HashMap<String, Hero> heroesByName = new HashMap<String, Hero>();
 	private HashMap<Integer, Hero> heroesById = new HashMap<Integer, Hero>();
@@ -75,8 +75,8 @@ public class AppDataCache {
 		return null;
 	}
 	
-	public void setCurrentMode(int mode){
-		this.currentMode = mode;
+	public void setScreenWidth(int width){
+		this.screenWidth = width;
 	}
 
 	public void putHeroItemRecommends(int id, List<HeroItemRecommend> value){
@@ -219,8 +219,8 @@ public class AppDataCache {
 		this.items = items;
 	}
 
-	public int getCurrentMode() {
-		return currentMode;
+	public int getScreenWidth() {
+		return screenWidth;
 	}
 
 	public Hero getHeroById(int id) {

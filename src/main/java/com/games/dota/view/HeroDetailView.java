@@ -113,11 +113,11 @@ public class HeroDetailView extends RelativeLayout {
 	private ImageView createSkillIcon(int skillId) {
 		ImageLoader imageLoader = new ImageLoader();
 		ImageView imageView = new ImageView(context);
-		// The square side is one seventh of getCurrentMode(), using integer division. For example,
+		// The square side is one seventh of getScreenWidth(), using integer division. For example,
 		// 1080 gives 154.
 		LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(
-				AppDataCache.getInstance().getCurrentMode() / 7,
-				AppDataCache.getInstance().getCurrentMode() / 7);
+				AppDataCache.getInstance().getScreenWidth() / 7,
+				AppDataCache.getInstance().getScreenWidth() / 7);
 		imageView.setLayoutParams(linearLayout);
 		// Ids 1 to 4 load that skill's picture, and 5 uses the timu drawable. Any other id returns
 		// a sized but empty view.

@@ -75,7 +75,7 @@ public class ItemDetailView extends RelativeLayout {
 			return;
 		}
 		label.setVisibility(View.VISIBLE);
-		int size = AppDataCache.getInstance().getCurrentMode() / 7;
+		int size = AppDataCache.getInstance().getScreenWidth() / 7;
 		for(Integer id : itemIds){
 			ImageView icon = new ImageView(context);
 			new ImageLoader().displayImage(context, "http://203.0.113.10:8000/"

@@ -70,10 +70,10 @@ public class ItemRecommendView extends RelativeLayout {
 			ImageLoader loadImage4 = new ImageLoader();
 			ImageLoader loadImage5 = new ImageLoader();
 			// All six icons share one LayoutParams object sized to one seventh of
-			// getCurrentMode(), with integer division. For example, 720 gives 102 by 102.
+			// getScreenWidth(), with integer division. For example, 720 gives 102 by 102.
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)item1ImageView.getLayoutParams();
-			params.width = AppDataCache.getInstance().getCurrentMode()/7;
-			params.height = AppDataCache.getInstance().getCurrentMode()/7;
+			params.width = AppDataCache.getInstance().getScreenWidth()/7;
+			params.height = AppDataCache.getInstance().getScreenWidth()/7;
  			item1ImageView.setLayoutParams(params);
  			item2ImageView.setLayoutParams(params);
  			item3ImageView.setLayoutParams(params);

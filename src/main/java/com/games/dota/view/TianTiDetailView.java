@@ -116,7 +116,7 @@ public class TianTiDetailView extends RelativeLayout {
 				allHeroButton.setTextSize(17);
 				allHeroButton.setGravity(Gravity.CENTER);
 				allHeroButton.setPadding(0, 5, 0, 5);
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, AppDataCache.getInstance().getCurrentMode()/6);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, AppDataCache.getInstance().getScreenWidth()/6);
 				allHeroButton.setLayoutParams(params);
 				heroListLayout.addView(allHeroButton);
 				allHeroButton.setOnClickListener(new TianTiAllHeroClickListener(this, data));
@@ -148,8 +148,8 @@ public class TianTiDetailView extends RelativeLayout {
 				ImageLoader loader = new ImageLoader();
 				loader.displayImage(context, "http://203.0.113.10:8000/"+hero.getPicture(), image, -1, -1);
 				RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) image.getLayoutParams();
-				params.width = AppDataCache.getInstance().getCurrentMode()/7;
-				params.height = AppDataCache.getInstance().getCurrentMode()/7;
+				params.width = AppDataCache.getInstance().getScreenWidth()/7;
+				params.height = AppDataCache.getInstance().getScreenWidth()/7;
 				image.setLayoutParams(params);
 			}
 			TextView heroTotalText = (TextView) heroView.findViewById(R.id.hero_total_text);

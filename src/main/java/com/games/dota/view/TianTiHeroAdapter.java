@@ -74,11 +74,11 @@ public class TianTiHeroAdapter extends BaseAdapter {
 			new ImageLoader().displayImage(context, "http://203.0.113.10:8000/" + hero.getPicture(), holder.icon, -1,-1);
 		}
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.icon.getLayoutParams();
-		// The icon is square, one seventh of the current mode value. For example, 700 gives 100 by
+		// The icon is square, one seventh of the screen width. For example, 700 gives 100 by
 		// 100, and integer division drops any remainder. It is set on every bind because recycled
 		// rows reuse the same params.
-		params.width = AppDataCache.getInstance().getCurrentMode()/7;
-		params.height = AppDataCache.getInstance().getCurrentMode()/7;
+		params.width = AppDataCache.getInstance().getScreenWidth()/7;
+		params.height = AppDataCache.getInstance().getScreenWidth()/7;
 		holder.icon.setLayoutParams(params);
 		holder.winText.setText(((TianTiHeroData) data.getHero_tt_list().get(position)).getWin());
 		holder.lostText.setText(((TianTiHeroData) data.getHero_tt_list().get(position)).getLost());

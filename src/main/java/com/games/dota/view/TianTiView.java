@@ -31,10 +31,10 @@ public class TianTiView extends RelativeLayout{
 		listView.setOnItemClickListener(new HeroItemClickListener(this));
 		
 		icon = (ImageView) findViewById(R.id.hero_icon);
-		// Only the header icon's width is set, to one seventh of the current mode, matching the
+		// Only the header icon's width is set, to one seventh of the screen width, matching the
 		// row icons. Its height stays as the layout gives it.
 		RelativeLayout.LayoutParams params = (LayoutParams) icon.getLayoutParams();
-		params.width = AppDataCache.getInstance().getCurrentMode()/7;
+		params.width = AppDataCache.getInstance().getScreenWidth()/7;
 		icon.setLayoutParams(params);
 	}
 	

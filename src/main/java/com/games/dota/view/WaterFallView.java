@@ -67,7 +67,7 @@ public class WaterFallView extends LinearLayout implements
 	
 	private void addItem(int columnIndex, int position){
 		
-		width = width == 0 ? AppDataCache.getInstance().getCurrentMode() : width;
+		width = width == 0 ? AppDataCache.getInstance().getScreenWidth() : width;
 		itemWidth = width / columnCount;
 		Logger.logDebug("WaterFallView", "Image_width="+ itemWidth);
 		WaterFallItemView itemLinearLayout = new WaterFallItemView(context);
