@@ -23,7 +23,7 @@ public class CategoryListView extends RelativeLayout {
 	}
 
 	private void initView(Context context) {
-		View.inflate(context, 2130903045, this);
+		View.inflate(context, R.layout.bottom_view, this);
 		listView = (ListView) findViewById(R.id.list_view);
 		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 	}

@@ -31,11 +31,11 @@ public class VideoDownloadView extends LinearLayout {
 
 	private void initView(Context context) {
 		this.context = context;
-		View.inflate(context, 2130903124, this);
+		View.inflate(context, R.layout.video_download_list_view, this);
 
 		navigationBar = (NavigationBar) findViewById(R.id.navigation_bar);
 		navigationBar.setTitle("视频下载");
-		navigationBar.setLeftBtnImage(2130837554);
+		navigationBar.setLeftBtnImage(R.drawable.login_back_selector);
 		// The back button finishes the hosting Activity.
 		navigationBar.getLeftView().setOnClickListener(new BackClickListener(this));
 

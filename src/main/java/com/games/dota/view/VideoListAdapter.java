@@ -109,7 +109,7 @@ public class VideoListAdapter extends BaseAdapter {
 			VideoItemHolder holder;
 
 			if (convertView == null) {
-		        convertView = View.inflate(context, 2130903125, null);
+		        convertView = View.inflate(context, R.layout.video_list_item, null);
 		        holder = new VideoItemHolder(this);
 
 		        holder.thumbView = (ImageView) convertView.findViewById(R.id.image);
@@ -129,9 +129,9 @@ public class VideoListAdapter extends BaseAdapter {
 				// isLoaded(). The tagless "show more" TextView, or any other view, is replaced by
 				// a fresh inflation.
 				if (holder != null && holder.imageLoader.isLoaded()) {
-					holder.thumbView.setImageResource(2130837747);
+					holder.thumbView.setImageResource(R.drawable.video_loading_bg);
 				} else {
-					convertView = View.inflate(context, 2130903125, null);
+					convertView = View.inflate(context, R.layout.video_list_item, null);
 			        holder = new VideoItemHolder(this);
 
 			        holder.thumbView = (ImageView) convertView.findViewById(R.id.image);
@@ -155,7 +155,7 @@ public class VideoListAdapter extends BaseAdapter {
 			holder.thumbView.setLayoutParams(l);
 			// The placeholder image stays until displayImage replaces it with this row's
 			// thumbnail.
-			holder.thumbView.setImageResource(2130837747);
+			holder.thumbView.setImageResource(R.drawable.video_loading_bg);
 			// getThumb() is a path appended to a fixed server base.
 			holder.imageLoader.displayImage(context, "http://203.0.113.10:8000/" + shownVideos.get(position).getThumb(), holder.thumbView, -1 ,-1);
 			holder.titleView.setText(shownVideos.get(position).getTitle());
