@@ -24,7 +24,7 @@ class BindClickListener implements android.view.View.OnClickListener {
         // Binding requires a successful search first.
         if(mainView.currentName == null)
         {
-            Toast.makeText(mainView.context, "\u8BF7\u5148\u8FDB\u884C\u67E5\u8BE2!", 0).show();
+            Toast.makeText(mainView.context, "\u8BF7\u5148\u8FDB\u884C\u67E5\u8BE2!", Toast.LENGTH_SHORT).show();
             return;
         }
         AppDataCache.getInstance().setTianTiData(mainView.data);
@@ -41,6 +41,6 @@ class BindClickListener implements android.view.View.OnClickListener {
         // Re-sorts the cached hero list in place with HeroScoreComparator once the binding
         // changes.
         Collections.sort(AppDataCache.getInstance().getHeroes(), comparator);
-        Toast.makeText(mainView.context, (new StringBuilder("\u7ED1\u5B9A ")).append(mainView.currentName).append(" \u6210\u529F\uFF01").toString(), 0).show();
+        Toast.makeText(mainView.context, (new StringBuilder("\u7ED1\u5B9A ")).append(mainView.currentName).append(" \u6210\u529F\uFF01").toString(), Toast.LENGTH_SHORT).show();
     }
 }

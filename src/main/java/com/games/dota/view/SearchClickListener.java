@@ -19,7 +19,7 @@ class SearchClickListener implements android.view.View.OnClickListener {
         // Input is trimmed, so blank or whitespace-only text shows a prompt and starts nothing.
         if(mainView.searchEdit.getText().toString().trim().equals(""))
         {
-            Toast.makeText(mainView.context, "\u8BF7\u8F93\u5165\u8D26\u53F7\u540D", 0).show();
+            Toast.makeText(mainView.context, "\u8BF7\u8F93\u5165\u8D26\u53F7\u540D", Toast.LENGTH_SHORT).show();
             return;
         } else
         {

@@ -25,7 +25,7 @@ class UpdateTianTiViewTask implements Runnable {
         mainView.searchButton.setEnabled(true);
         if(data == null)
         {
-            Toast.makeText(mainView.context, "\u67E5\u8BE2\u5931\u8D25\uFF01", 0).show();
+            Toast.makeText(mainView.context, "\u67E5\u8BE2\u5931\u8D25\uFF01", Toast.LENGTH_SHORT).show();
             return;
         }
         // The pending name is committed only here, after success, so favorite and bind act on the
