@@ -67,9 +67,9 @@ public class FavoriteAccountDialog extends Dialog {
 		params.width = (int) (display.getWidth() * 0.9); // 设置dialog宽度为屏幕的0.9
 		getWindow().setAttributes(params);
 		getWindow().setGravity(Gravity.CENTER);
-		// ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+		// A fully transparent window background, so only the inflated layout's own background
 		// shows.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0)); // 背景透明
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 背景透明
 
 	}
 

@@ -2,6 +2,7 @@ package com.games.dota.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.Gravity;
@@ -48,7 +49,7 @@ public class ListDialog extends Dialog {
 		getWindow().setAttributes(params);
 		getWindow().setGravity(Gravity.CENTER);
 		// Transparent window background, so only the inflated layout is visible.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 	
 	public void setItemClickCallback(DialogItemClickCallback listener){

@@ -1,5 +1,6 @@
 package com.games.dota.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -14,7 +15,7 @@ class SearchClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The keyboard is hidden before validation, so it closes even when the input is rejected.
-        InputMethodManager inputmethodmanager = (InputMethodManager)mainView.context.getSystemService("input_method");
+        InputMethodManager inputmethodmanager = (InputMethodManager)mainView.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputmethodmanager.hideSoftInputFromWindow(mainView.getWindowToken(), 0);
         // Input is trimmed, so blank or whitespace-only text shows a prompt and starts nothing.
         if(mainView.searchEdit.getText().toString().trim().equals(""))
