@@ -15,12 +15,12 @@ class ToggleButtonClickListener  implements View.OnClickListener{
        // otherwise it uncovers the menu and sets it.
        if (this.activity.leftButtonActive)
        {
-    	   this.activity.moveLayout.showBottomLayout();
+    	   this.activity.moveLayout.closeBottomLayout();
     	   this.activity.leftButtonActive = false;
        }
        else
        {
-    	   this.activity.moveLayout.hideBottomLayout();
+    	   this.activity.moveLayout.openBottomLayout();
     	   this.activity.leftButtonActive = true;
        }
      }

@@ -14,12 +14,12 @@ class ToggleFilterClickListener  implements View.OnClickListener{
 	       // toggle button.
 	       if (this.activity.leftButtonActive)
 	       {
-	    	   this.activity.moveLayout.showBottomLayout();
+	    	   this.activity.moveLayout.closeBottomLayout();
 	    	   this.activity.leftButtonActive = false;
 	       }
 	       else
 	       {
-	    	   this.activity.moveLayout.hideBottomLayout();
+	    	   this.activity.moveLayout.openBottomLayout();
 	    	   this.activity.leftButtonActive = true;
 	       }
 	     }

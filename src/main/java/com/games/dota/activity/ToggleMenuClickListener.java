@@ -14,10 +14,10 @@ class ToggleMenuClickListener implements View.OnClickListener{
 		// All toggle listeners share leftButtonActive, so this button stays in step with the
 		// others.
 		if (this.activity.leftButtonActive) {
-			this.activity.moveLayout.showBottomLayout();
+			this.activity.moveLayout.closeBottomLayout();
 			this.activity.leftButtonActive = false;
 		} else {
-			this.activity.moveLayout.hideBottomLayout();
+			this.activity.moveLayout.openBottomLayout();
 			this.activity.leftButtonActive = true;
 		}
 	}

@@ -13,10 +13,10 @@ class ToggleViewClickListener implements View.OnClickListener {
 		// Another toggle on the shared leftButtonActive flag: true opens moveLayout, false closes
 		// it.
 		if (this.activity.leftButtonActive) {
-			this.activity.moveLayout.showBottomLayout();
+			this.activity.moveLayout.closeBottomLayout();
 			this.activity.leftButtonActive = false;
 		} else {
-			this.activity.moveLayout.hideBottomLayout();
+			this.activity.moveLayout.openBottomLayout();
 			this.activity.leftButtonActive = true;
 		}
 	}

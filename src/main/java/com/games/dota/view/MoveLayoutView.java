@@ -81,7 +81,7 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     /**
      * Moves the content back to x = 0, covering the left layout, and reports onClose.
      */
-    public void showBottomLayout() {
+    public void closeBottomLayout() {
         Logger.logDebug("MoveLayoutView", "bottomLayout width=" + bottomLayout.getWidth());
         slideContent(bottomLayout.getWidth(), 0, 300);
         if (moveListener != null) {
@@ -92,7 +92,7 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     /**
      * Moves the content to x = bottomLayout width, uncovering the left layout, and reports onOpen.
      */
-    public void hideBottomLayout() {
+    public void openBottomLayout() {
         Logger.logDebug("MoveLayoutView", "bottomLayout width=" + bottomLayout.getWidth());
         slideContent(0, bottomLayout.getWidth(), 300);
         if (moveListener != null) {
@@ -264,7 +264,7 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
      */
     @Override
     public void onItemClick(View view, int index) {
-        showBottomLayout();
+        closeBottomLayout();
         if (bottomItemListener != null) {
             bottomItemListener.onCategoryClick(view, index);
         }
