@@ -122,7 +122,7 @@ public class SettingView extends RelativeLayout implements ProgressListener {
 
 	final void startDownload() {
 		this.progressDialog.show();
-		new Thread(new DismissRunnable(this)).start();
+		new Thread(new LoadAllDataRunnable(this)).start();
 	}
 
 	final void openFeedback() {

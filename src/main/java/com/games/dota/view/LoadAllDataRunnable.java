@@ -3,10 +3,10 @@ package com.games.dota.view;
 /**
  * Runnable that downloads all data through the owning SettingView's downloadManager when run.
  */
-class DismissRunnable implements Runnable {
+class LoadAllDataRunnable implements Runnable {
     final SettingView settingView;
 
-    DismissRunnable(SettingView settingview) {
+    LoadAllDataRunnable(SettingView settingview) {
         this.settingView = settingview;
     }
 
