@@ -117,7 +117,7 @@ public class HeroGridAdapter extends BaseAdapter {
 					cardRow.cards.get(i).getScore()
 							.setText(heroData.getScore());
 				} else {
-					((HeroCardView) cardRow.cards.get(i)).getScore()
+					cardRow.cards.get(i).getScore()
 							.setVisibility(View.GONE);
 				}
 				// The placeholder is set before loading so a reused card does not keep the
@@ -139,7 +139,7 @@ public class HeroGridAdapter extends BaseAdapter {
 			} else {
 				cardRow.cards.get(i).setChineseName("");
 				cardRow.cards.get(i).setEnglisNickname("");
-				((HeroCardView) cardRow.cards.get(i)).getScore().setVisibility(
+				cardRow.cards.get(i).getScore().setVisibility(
 						View.GONE);
 				cardRow.cards.get(i).getFlowView()
 						.setImageResource(android.R.color.transparent);

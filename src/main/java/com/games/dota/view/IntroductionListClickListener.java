@@ -1,7 +1,6 @@
 package com.games.dota.view;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,7 +18,7 @@ class IntroductionListClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		Intent intent = new Intent(listView.context, IntroductionArticalActivity.class);
-		intent.putExtra("introduction", (Parcelable) listView.introductions.get(position));
+		intent.putExtra("introduction", listView.introductions.get(position));
 		listView.context.startActivity(intent);
 	}
 

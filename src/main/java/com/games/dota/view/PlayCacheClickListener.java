@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.games.dota.activity.VideoPlayerActivity;
-import com.games.dota.video.offline.TaskController;
 
 /**
  * Chooser button that opens the selected task in VideoPlayerActivity with the cache flag set.
@@ -22,7 +21,7 @@ class PlayCacheClickListener implements android.content.DialogInterface.OnClickL
         intent.putExtra("cache", true);
         // selectedIndex must point at the intended task before the dialog is shown. The URL is
         // that task's getHtmlUrl.
-        intent.putExtra("url", ((TaskController)adapter.videos.get(adapter.selectedIndex)).getHtmlUrl());
+        intent.putExtra("url", adapter.videos.get(adapter.selectedIndex).getHtmlUrl());
         adapter.context.startActivity(intent);
         dialoginterface.dismiss();
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.games.dota.R;
 import com.games.dota.entity.Hero;
 import com.games.dota.entity.TianTiData11;
-import com.games.dota.entity.TianTiHeroData;
 import com.games.dota.util.Logger;
 
 /**
@@ -66,9 +65,9 @@ public class TianTiHeroAdapter extends BaseAdapter {
 		}
 		// Hero details come from the shared cache by name. A name missing from the cache is only
 		// logged, and that row's icon is cleared.
-		Hero hero = AppDataCache.getInstance().getHeroByName(((TianTiHeroData) data.getHero_tt_list().get(position)).getHeroname());
+		Hero hero = AppDataCache.getInstance().getHeroByName(data.getHero_tt_list().get(position).getHeroname());
 		if(hero == null){
-			Logger.logVerbose("TianTiAllHeroListAdpater", "not this hero:" + ((TianTiHeroData) data.getHero_tt_list().get(position)).getHeroname());
+			Logger.logVerbose("TianTiAllHeroListAdpater", "not this hero:" + data.getHero_tt_list().get(position).getHeroname());
 			holder.icon.setImageDrawable(null);
 		}else {
 			new ImageLoader().displayImage(context, "http://203.0.113.10:8000/" + hero.getPicture(), holder.icon, -1,-1);
@@ -80,10 +79,10 @@ public class TianTiHeroAdapter extends BaseAdapter {
 		params.width = AppDataCache.getInstance().getScreenWidth()/7;
 		params.height = AppDataCache.getInstance().getScreenWidth()/7;
 		holder.icon.setLayoutParams(params);
-		holder.winText.setText(((TianTiHeroData) data.getHero_tt_list().get(position)).getWin());
-		holder.lostText.setText(((TianTiHeroData) data.getHero_tt_list().get(position)).getLost());
-		holder.rWinText.setText(((TianTiHeroData) data.getHero_tt_list().get(position)).getR_win());
-		holder.scoreText.setText(((TianTiHeroData) data.getHero_tt_list().get(position)).getScore());
+		holder.winText.setText(data.getHero_tt_list().get(position).getWin());
+		holder.lostText.setText(data.getHero_tt_list().get(position).getLost());
+		holder.rWinText.setText(data.getHero_tt_list().get(position).getR_win());
+		holder.scoreText.setText(data.getHero_tt_list().get(position).getScore());
 		return convertView;
 	}
 

@@ -98,7 +98,7 @@ public class TianTiMainView extends RelativeLayout implements FavoriteClickCallb
 		dialog.dismiss();
 		// The position indexes a freshly loaded name list, so its order must match the list given
 		// to the dialog in showHistoryDialog.
-		loadTianTiData((String) AppDataCache.getInstance().loadNameList(context).get(position));
+		loadTianTiData(AppDataCache.getInstance().loadNameList(context).get(position));
 	}
 	
 	public boolean isDialogShowing(){
