@@ -3,24 +3,24 @@ package com.games.dota.view;
 import com.games.dota.R;
 
 /**
- * Runs on the UI thread. index is the fetched vote type: 1 tints pink, 2 tints blue, and anything
+ * Runs on the UI thread. voteType is the fetched vote: 1 tints pink, 2 tints blue, and anything
  * else, including 0, restores the gradient.
  */
 class HeroBackgroundUpdater implements Runnable {
     final HeroInfoView owner;
-    private final int index;
+    private final int voteType;
 
-    HeroBackgroundUpdater(HeroInfoView owner, int index) {
+    HeroBackgroundUpdater(HeroInfoView owner, int voteType) {
         this.owner = owner;
-        this.index = index;
+        this.voteType = voteType;
     }
 
     @Override
     public void run() {
-                if(index == 1){
+                if(voteType == 1){
                 	owner.backgroundLayout.setBackgroundColor(0xfffe9a9a);
                 }
-                else if(index == 2){
+                else if(voteType == 2){
                 	owner.backgroundLayout.setBackgroundColor(0xff8fb3fc);
                 }
                 else {

@@ -186,8 +186,8 @@ public class HeroInfoView extends RelativeLayout {
 	/**
 	 * Called from the rating thread. Posting makes the tint run on the UI thread.
 	 */
-	final void postBackgroundUpdate(int index) {
-		handler.post(new HeroBackgroundUpdater(this, index));
+	final void postBackgroundUpdate(int voteType) {
+		handler.post(new HeroBackgroundUpdater(this, voteType));
 	}
 
 	public void loadHero(int heroId) {

@@ -3,15 +3,15 @@ package com.games.dota.view;
 import com.games.dota.api.TastyPieApi;
 
 /**
- * Runs on its own thread because it calls the network API. index is the hero id.
+ * Runs on its own thread because it calls the network API.
  */
 class HeroRatingFetcher implements Runnable {
     final HeroInfoView owner;
-    private final int index;
+    private final int heroId;
 
-    HeroRatingFetcher(HeroInfoView owner, int index) {
+    HeroRatingFetcher(HeroInfoView owner, int heroId) {
         this.owner = owner;
-        this.index = index;
+        this.heroId = heroId;
     }
 
     @Override
@@ -21,7 +21,7 @@ class HeroRatingFetcher implements Runnable {
                 // restored.
                 int rating = 0;
                 if(AppDataCache.getInstance().getUser(owner.context) != null){
-                	rating = TastyPieApi.getInstance().getLoveType(AppDataCache.getInstance().getUser(owner.context).getUsername(), index);
+                	rating = TastyPieApi.getInstance().getLoveType(AppDataCache.getInstance().getUser(owner.context).getUsername(), heroId);
                 }
                 owner.postBackgroundUpdate(rating);
     }
