@@ -184,8 +184,8 @@ public class AppDataCache {
 		this.currentPage = currentPage;
 	}
 
-	public void putVideoList(int videoId, List<Video> videoList) {
-		this.videoListsById.put(videoId, videoList);
+	public void putVideoList(int heroId, List<Video> videoList) {
+		this.videoListsById.put(heroId, videoList);
 	}
 
 	public void loadPreferences(Context context) {
@@ -244,13 +244,13 @@ public class AppDataCache {
 		return result;
 	}
 
-	public void saveSelectedName(Context context, String selectedName2) {
-		if(selectedName == null || !selectedName.equals(selectedName2)){
+	public void saveSelectedName(Context context, String name) {
+		if(selectedName == null || !selectedName.equals(name)){
 			SharedPreferences preferences = context.getSharedPreferences("tianti_name_list", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putString("selected_name", selectedName2);
+			editor.putString("selected_name", name);
 			editor.commit();
-			this.selectedName = selectedName2;
+			this.selectedName = name;
 		}
 	}
 
