@@ -113,13 +113,11 @@ public class ItemGridAdapter extends BaseAdapter {
 			}
 		}
 		// 赋值
-		int pos = position;
-
 		int index = 0;
 		for (int i = 0; i < columns; i++) {
 			// Converts the row position and column to an index in the item list. For example, row
 			// 2, cell 1 in 3 columns is item 7.
-			index = columns * pos + i;
+			index = columns * position + i;
 			// Cells past the end of the list in the last row are blanked and marked loaded, so
 			// that row passes the reuse check later.
 			if (index >= items.size()) {
