@@ -55,7 +55,7 @@ public class ItemGridAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemRowHolder holder = null;
 		View rowView;
-		boolean needInsert;
+		boolean allLoaded;
 		// 重用convertView
 		if (convertView == null) {
 
@@ -82,16 +82,16 @@ public class ItemGridAdapter extends BaseAdapter {
 			
 			holder = (ItemRowHolder) convertView.getTag();
 			// 任意一个子view未加载完成则重新创建整个row
-			needInsert = true;
-			// needInsert ends up false if any cell of the reused row reports not loaded. In that
+			allLoaded = true;
+			// allLoaded ends up false if any cell of the reused row reports not loaded. In that
 			// case the row is thrown away and a new one is inflated.
 			for (int i = 0; i < holder.cells.size(); i++) {
 				if (!holder.cells.get(i).isLoaded()) {
-					needInsert = false;
+					allLoaded = false;
 					break;
 				}
 			}
-			if (!needInsert) {
+			if (!allLoaded) {
 
 				holder = new ItemRowHolder();
 				convertView = rowView = View.inflate(context,
