@@ -10,6 +10,6 @@ public interface MoveGestureCallback {
 
 	void onCollapse();
 
-	void onMove(int top, int bottom, int flagY, int y);
+	void onMove(int left, int top, int oldLeft, int oldTop);
 
 }
