@@ -63,12 +63,12 @@ public class ItemRecommendView extends RelativeLayout {
 			TextView descriptionView = (TextView) view
 					.findViewById(R.id.description);
 			// Each icon slot gets its own ImageLoader instance.
-			ImageLoader loadImage = new ImageLoader();
-			ImageLoader loadImage1 = new ImageLoader();
-			ImageLoader loadImage2 = new ImageLoader();
-			ImageLoader loadImage3 = new ImageLoader();
-			ImageLoader loadImage4 = new ImageLoader();
-			ImageLoader loadImage5 = new ImageLoader();
+			ImageLoader item1Loader = new ImageLoader();
+			ImageLoader item2Loader = new ImageLoader();
+			ImageLoader item3Loader = new ImageLoader();
+			ImageLoader item4Loader = new ImageLoader();
+			ImageLoader item5Loader = new ImageLoader();
+			ImageLoader item6Loader = new ImageLoader();
 			// All six icons share one LayoutParams object sized to one seventh of
 			// getScreenWidth(), with integer division. For example, 720 gives 102 by 102.
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)item1ImageView.getLayoutParams();
@@ -98,7 +98,7 @@ public class ItemRecommendView extends RelativeLayout {
 			// non-null. Otherwise the slot keeps its inflated image and gets no listener.
 			if (recommendations.get(i).getItem1() != null
 					&& recommendations.get(i).getItem1().getPicture() != null) {
-				loadImage.displayImage(
+				item1Loader.displayImage(
 						context,	"http://203.0.113.10:8000/"					
 								+ recommendations.get(i).getItem1().getPicture(),
 						item1ImageView, -1, -1);
@@ -108,7 +108,7 @@ public class ItemRecommendView extends RelativeLayout {
 			}
 			if (recommendations.get(i).getItem2() != null
 					&& recommendations.get(i).getItem2().getPicture() != null) {
-				loadImage1.displayImage(
+				item2Loader.displayImage(
 						context,	"http://203.0.113.10:8000/"					
 								+ recommendations.get(i).getItem2().getPicture(),
 						item2ImageView, -1, -1);
@@ -116,7 +116,7 @@ public class ItemRecommendView extends RelativeLayout {
 			}
 			if (recommendations.get(i).getItem3() != null
 					&& recommendations.get(i).getItem3().getPicture() != null) {
-				loadImage2.displayImage(
+				item3Loader.displayImage(
 						context,	"http://203.0.113.10:8000/"					
 								+ recommendations.get(i).getItem3().getPicture(),
 						item3ImageView, -1, -1);
@@ -124,7 +124,7 @@ public class ItemRecommendView extends RelativeLayout {
 			}
 			if (recommendations.get(i).getItem4() != null
 					&& recommendations.get(i).getItem4().getPicture() != null) {
-				loadImage3.displayImage(
+				item4Loader.displayImage(
 						context,	"http://203.0.113.10:8000/"					
 								+ recommendations.get(i).getItem4().getPicture(),
 						item4ImageView, -1, -1);
@@ -132,7 +132,7 @@ public class ItemRecommendView extends RelativeLayout {
 			}
 			if (recommendations.get(i).getItem5() != null
 					&& recommendations.get(i).getItem5().getPicture() != null) {
-				loadImage4.displayImage(
+				item5Loader.displayImage(
 						context,	"http://203.0.113.10:8000/"					
 								+ recommendations.get(i).getItem5().getPicture(),
 						item5ImageView, -1, -1);
@@ -140,7 +140,7 @@ public class ItemRecommendView extends RelativeLayout {
 			}
 			if (recommendations.get(i).getItem6() != null
 					&& recommendations.get(i).getItem6().getPicture() != null) {
-				loadImage5.displayImage(
+				item6Loader.displayImage(
 						context,	"http://203.0.113.10:8000/"					
 								+ recommendations.get(i).getItem6().getPicture(),
 						item6ImageView, -1, -1);
