@@ -28,7 +28,7 @@ import com.games.dota.view.CategoryAdapter;
 import com.games.dota.view.HeroGridAdapter;
 import com.games.dota.view.IntroductionListView;
 import com.games.dota.view.ItemClickCallback;
-import com.games.dota.view.ItemClickCallback2;
+import com.games.dota.view.DialogItemClickCallback;
 import com.games.dota.view.ItemGridAdapter;
 import com.games.dota.view.ListDialog;
 import com.games.dota.view.LoadingDialog;
@@ -38,8 +38,8 @@ import com.games.dota.view.NavigationBar;
 import com.games.dota.view.SearchListView;
 import com.games.dota.view.SettingView;
 import com.games.dota.view.TianTiMainView;
-import com.games.dota.view.VideoListView2;
-import com.games.dota.view.VideoListView3;
+import com.games.dota.view.CategoryListView;
+import com.games.dota.view.VideoMainView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -52,14 +52,14 @@ import java.util.List;
  * image and leftButtonActive in step with the layout state.
  */
 public class MainActivity extends Activity implements MoveLayoutCallback,
-		ItemClickCallback, ItemClickCallback2 {
+		ItemClickCallback, DialogItemClickCallback {
 
 	MoveLayoutView moveLayout;
 	ListDialog filterDialog;
-	private VideoListView2 categoryView;
+	private CategoryListView categoryView;
 	private int currentCategory;
 	TianTiMainView rankingView;
-	VideoListView3 videoView;
+	VideoMainView videoView;
 	IntroductionListView guideView;
 	LoadingDialog loadingDialog;
 	private SettingView settingView;
@@ -70,7 +70,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	private NavigationBar navigationBar;
 	/**
 	 * Must equal the number of cases in initCategories. The ids 0 to 4 are the positions used by
-	 * onItemClick2 and the currentCategory values checked in onKeyDown.
+	 * onCategoryClick and the currentCategory values checked in onKeyDown.
 	 */
 	private int categoryCount = 5;
 	private List<Category> categories;
@@ -275,7 +275,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 	 * except 3 (video) and 4 (guide).
 	 */
 	@Override
-	public void onItemClick2(View view, int position) {
+	public void onCategoryClick(View view, int position) {
 		currentCategory = position;
 		hideKeyboard();
 		switch (position) {
@@ -356,7 +356,7 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 		WindowManager wm = this.getWindowManager();
 		int screenWidth = wm.getDefaultDisplay().getWidth();
 		int screenHeight = wm.getDefaultDisplay().getHeight();
-		AppDataCache.getInstance().setCurrentMode(screenWidth);
+		AppDataCache.getInstance().setScreenWidth(screenWidth);
 		// requestWindowFeature has to precede setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
@@ -371,10 +371,10 @@ public class MainActivity extends Activity implements MoveLayoutCallback,
 
 		moveLayout.addBottomRightView(settingView);
 
-		categoryView = new VideoListView2(this);
+		categoryView = new CategoryListView(this);
 		moveLayout.addBottomItem(categoryView);
 
-		videoView = new VideoListView3(this);
+		videoView = new VideoMainView(this);
 		videoView.getNavigationBar().setLeftBtnImage(R.drawable.toggle_layout);
 		videoView.getNavigationBar().getLeftView()
 				.setOnClickListener(new VideoMenuToggleListener(this));

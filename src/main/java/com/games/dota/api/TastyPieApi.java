@@ -495,9 +495,9 @@ public class TastyPieApi {
 				String loginName = accountJson.getString("a");
 				String loginPassword = accountJson.getString("b");				
 				if (loginName != null)
-					AppDataCache.getInstance().setCurrentVideoTitle(loginName);
+					AppDataCache.getInstance().setTianTiLoginName(loginName);
 				if (loginPassword != null)
-					AppDataCache.getInstance().setCurrentVideoUrl(loginPassword);
+					AppDataCache.getInstance().setTianTiLoginPassword(loginPassword);
 			} catch (JSONException e) {
 				Logger.logError("TastyPieApi", "JSONException", e);
 			}

@@ -27,7 +27,7 @@ public class AppDataCache {
 	private static AppDataCache instance = new AppDataCache();
 	private List<Hero> heroes;
 	private List<Item> items;
-	private int currentMode;
+	private int screenWidth;
 	private User user;
 	private HashMap<String, Hero> heroesByName = new HashMap<String, Hero>();
 	private HashMap<Integer, Hero> heroesById = new HashMap<Integer, Hero>();
@@ -37,8 +37,8 @@ public class AppDataCache {
 	private HashMap<Integer, List<Video>> videoListsById = new HashMap<Integer, List<Video>>();
 	private List<Video> videos;
 	private HashMap<String, VideoPlayRecord> playRecords = new HashMap<String, VideoPlayRecord>();
-	private String currentVideoUrl;
-	private String currentVideoTitle;
+	private String tianTiLoginPassword;
+	private String tianTiLoginName;
 	private List<VideoAuthor> videoAuthors;
 	private TianTiUserData tianTiData;
 	private List<String> nameList;
@@ -75,8 +75,8 @@ public class AppDataCache {
 		return null;
 	}
 	
-	public void setCurrentMode(int mode){
-		this.currentMode = mode;
+	public void setScreenWidth(int width){
+		this.screenWidth = width;
 	}
 
 	public void putHeroItemRecommends(int id, List<HeroItemRecommend> value){
@@ -184,8 +184,8 @@ public class AppDataCache {
 		this.currentPage = currentPage;
 	}
 
-	public void putVideoList(int videoId, List<Video> videoList) {
-		this.videoListsById.put(videoId, videoList);
+	public void putVideoList(int heroId, List<Video> videoList) {
+		this.videoListsById.put(heroId, videoList);
 	}
 
 	public void loadPreferences(Context context) {
@@ -219,8 +219,8 @@ public class AppDataCache {
 		this.items = items;
 	}
 
-	public int getCurrentMode() {
-		return currentMode;
+	public int getScreenWidth() {
+		return screenWidth;
 	}
 
 	public Hero getHeroById(int id) {
@@ -244,13 +244,13 @@ public class AppDataCache {
 		return result;
 	}
 
-	public void saveSelectedName(Context context, String selectedName2) {
-		if(selectedName == null || !selectedName.equals(selectedName2)){
+	public void saveSelectedName(Context context, String name) {
+		if(selectedName == null || !selectedName.equals(name)){
 			SharedPreferences preferences = context.getSharedPreferences("tianti_name_list", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putString("selected_name", selectedName2);
+			editor.putString("selected_name", name);
 			editor.commit();
-			this.selectedName = selectedName2;
+			this.selectedName = name;
 		}
 	}
 
@@ -380,8 +380,8 @@ public class AppDataCache {
 		return heroFilters;
 	}
 
-	public void setCurrentVideoTitle(String title) {
-		this.currentVideoTitle = title;
+	public void setTianTiLoginName(String loginName) {
+		this.tianTiLoginName = loginName;
 	}
 
 	public boolean hasHeroItemRecommends(int heroId) {
@@ -396,8 +396,8 @@ public class AppDataCache {
 		return heroItemRecommends.get(key);
 	}
 
-	public void setCurrentVideoUrl(String url){
-		this.currentVideoUrl = url;
+	public void setTianTiLoginPassword(String password){
+		this.tianTiLoginPassword = password;
 	}
 
 	public List<Video> getVideos() {
@@ -416,16 +416,16 @@ public class AppDataCache {
 		return playRecords.get(key);
 	}
 
-	public String getCurrentVideoTitle() {
-		return currentVideoTitle;
+	public String getTianTiLoginName() {
+		return tianTiLoginName;
 	}
 
 	public List<Video> getVideoList(int key) {
 		return videoListsById.get(key);
 	}
 	
-	public String getCurrentVideoUrl(){
-		return currentVideoUrl;
+	public String getTianTiLoginPassword(){
+		return tianTiLoginPassword;
 	}
 
 	public void releaseDbHelper() {

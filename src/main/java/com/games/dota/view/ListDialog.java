@@ -2,6 +2,7 @@ package com.games.dota.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.Gravity;
@@ -23,7 +24,7 @@ public class ListDialog extends Dialog {
 	private ListView listView;
 	private StringListAdapter adapter;
 	private Context context;
-	ItemClickCallback2 listener;
+	DialogItemClickCallback listener;
 
 	public ListDialog(Context context) {
 		super(context);
@@ -48,10 +49,10 @@ public class ListDialog extends Dialog {
 		getWindow().setAttributes(params);
 		getWindow().setGravity(Gravity.CENTER);
 		// Transparent window background, so only the inflated layout is visible.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 	
-	public void setItemClickCallback(ItemClickCallback2 listener){
+	public void setItemClickCallback(DialogItemClickCallback listener){
 		this.listener = listener;
 	}
 	

@@ -14,7 +14,7 @@ import com.games.dota.R;
 import com.games.dota.util.Logger;
 
 // 移动界面控件
-public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGestureListener, ItemClickCallback3{
+public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGestureListener, BottomItemClickCallback{
 
     /**
      * The content layer slides horizontally: a positive x uncovers bottomLayout, and a negative x
@@ -81,7 +81,7 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     /**
      * Moves the content back to x = 0, covering the left layout, and reports onClose.
      */
-    public void showBottomLayout() {
+    public void closeBottomLayout() {
         Logger.logDebug("MoveLayoutView", "bottomLayout width=" + bottomLayout.getWidth());
         slideContent(bottomLayout.getWidth(), 0, 300);
         if (moveListener != null) {
@@ -92,7 +92,7 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     /**
      * Moves the content to x = bottomLayout width, uncovering the left layout, and reports onOpen.
      */
-    public void hideBottomLayout() {
+    public void openBottomLayout() {
         Logger.logDebug("MoveLayoutView", "bottomLayout width=" + bottomLayout.getWidth());
         slideContent(0, bottomLayout.getWidth(), 300);
         if (moveListener != null) {
@@ -260,13 +260,13 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     }
 
     /**
-     * Covers the left layout first, then forwards the click as onItemClick2.
+     * Covers the left layout first, then forwards the click as onCategoryClick.
      */
     @Override
     public void onItemClick(View view, int index) {
-        showBottomLayout();
+        closeBottomLayout();
         if (bottomItemListener != null) {
-            bottomItemListener.onItemClick2(view, index);
+            bottomItemListener.onCategoryClick(view, index);
         }
     }
     
@@ -277,9 +277,9 @@ public class MoveLayoutView extends FrameLayout implements GestureDetector.OnGes
     /**
      * Registers this view so item clicks arrive in onItemClick.
      */
-    public void addBottomItem(VideoListView2 videoListView) {
-        bottomLayout.addView(videoListView);
-        videoListView.setOnBottomItemClickListener(this);
+    public void addBottomItem(CategoryListView categoryListView) {
+        bottomLayout.addView(categoryListView);
+        categoryListView.setOnBottomItemClickListener(this);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.games.dota.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -14,12 +15,12 @@ class SearchClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The keyboard is hidden before validation, so it closes even when the input is rejected.
-        InputMethodManager inputmethodmanager = (InputMethodManager)mainView.context.getSystemService("input_method");
+        InputMethodManager inputmethodmanager = (InputMethodManager)mainView.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputmethodmanager.hideSoftInputFromWindow(mainView.getWindowToken(), 0);
         // Input is trimmed, so blank or whitespace-only text shows a prompt and starts nothing.
         if(mainView.searchEdit.getText().toString().trim().equals(""))
         {
-            Toast.makeText(mainView.context, "\u8BF7\u8F93\u5165\u8D26\u53F7\u540D", 0).show();
+            Toast.makeText(mainView.context, "\u8BF7\u8F93\u5165\u8D26\u53F7\u540D", Toast.LENGTH_SHORT).show();
             return;
         } else
         {

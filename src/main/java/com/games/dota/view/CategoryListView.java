@@ -7,25 +7,25 @@ import android.widget.RelativeLayout;
 
 import com.games.dota.R;
 
-public class VideoListView2 extends RelativeLayout {
+public class CategoryListView extends RelativeLayout {
 	ListView listView;
 	/**
 	 * Set through setOnBottomItemClickListener and null until then.
 	 */
-	protected ItemClickCallback3 bottomClickListener;
+	protected BottomItemClickCallback bottomClickListener;
 	
 	CategoryAdapter adapter;
 	int pageIndex;
 
-	public VideoListView2(Context context) {
+	public CategoryListView(Context context) {
 		super(context);
 		initView(context);
 	}
 
 	private void initView(Context context) {
-		View.inflate(context, 2130903045, this);
+		View.inflate(context, R.layout.bottom_view, this);
 		listView = (ListView) findViewById(R.id.list_view);
-		listView.setOnItemClickListener(new GridItemClickListener(this));
+		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class VideoListView2 extends RelativeLayout {
 		postDelayed(new SelectFirstItemTask(this), 2000);
 	}
 
-	public void setOnBottomItemClickListener(ItemClickCallback3 listener) {
+	public void setOnBottomItemClickListener(BottomItemClickCallback listener) {
 		this.bottomClickListener = listener;
 	}
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Hero detail page: stats, ability graphs, ladder score and love/hate voting. The score area is
  * tinted pink for a love vote, blue for a hate vote, and otherwise shows the gradient.
  */
-public class HeroDetailView2 extends RelativeLayout {
+public class HeroInfoView extends RelativeLayout {
 
 	ProgressBar loadingBar;
 	TextView scoreView;
@@ -68,7 +68,7 @@ public class HeroDetailView2 extends RelativeLayout {
 	private List<Hero> heroList = new ArrayList<Hero>();
 	Context context;
 
-	public HeroDetailView2(Context context) {
+	public HeroInfoView(Context context) {
 		super(context);
 		initViews(context);
 	}
@@ -186,8 +186,8 @@ public class HeroDetailView2 extends RelativeLayout {
 	/**
 	 * Called from the rating thread. Posting makes the tint run on the UI thread.
 	 */
-	final void postBackgroundUpdate(int index) {
-		handler.post(new HeroBackgroundUpdater(this, index));
+	final void postBackgroundUpdate(int voteType) {
+		handler.post(new HeroBackgroundUpdater(this, voteType));
 	}
 
 	public void loadHero(int heroId) {
