@@ -10,8 +10,8 @@ class SearchMenuToggleListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		// Another toggle on the shared leftButtonActive flag: true opens moveLayout, false closes
-		// it.
+		// Another toggle on the shared leftButtonActive flag: true closes the bottom layout, false
+		// opens it.
 		if (this.activity.leftButtonActive) {
 			this.activity.moveLayout.closeBottomLayout();
 			this.activity.leftButtonActive = false;

@@ -1,7 +1,7 @@
 package com.games.dota.api;
 
-import com.games.dota.entity.TianTiUserData;
 import com.games.dota.entity.TianTiHeroData;
+import com.games.dota.entity.TianTiUserData;
 import com.games.dota.util.Logger;
 import com.games.dota.view.AppDataCache;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.games.dota.R;
 import com.games.dota.entity.Hero;
-import com.games.dota.entity.TianTiUserData;
 import com.games.dota.entity.TianTiHeroData;
+import com.games.dota.entity.TianTiUserData;
 
 public class TianTiDetailView extends RelativeLayout {
 

@@ -55,10 +55,10 @@ import com.games.dota.util.FlvcdParser;
 import com.games.dota.video.offline.StreamDownloader;
 import com.games.dota.video.offline.VDManager;
 import com.games.dota.video.offline.VDTaskItem;
+import com.games.dota.view.CategoryListView;
 import com.games.dota.view.HeroCardView;
 import com.games.dota.view.NavigationBar;
 import com.games.dota.view.VideoListView;
-import com.games.dota.view.CategoryListView;
 import com.games.dota.view.VideoMainView;
 
 @RunWith(RobolectricTestRunner.class)
