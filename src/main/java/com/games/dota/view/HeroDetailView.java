@@ -107,7 +107,7 @@ public class HeroDetailView extends RelativeLayout {
 	}
 
 	/**
-	 * Builds one icon for the skill-order rows. It reads `it`, so it is only usable after setHero
+	 * Builds one icon for the skill-order rows. It reads `hero`, so it is only usable after setHero
 	 * has assigned the hero.
 	 */
 	private ImageView createSkillIcon(int skillId) {
@@ -124,21 +124,21 @@ public class HeroDetailView extends RelativeLayout {
 		switch (skillId) {
 		case 1:
 			imageLoader.displayImage(context, "http://203.0.113.10:8000/"
-					+ it.getSkill1().getPicture(), imageView, -1, -1);
+					+ hero.getSkill1().getPicture(), imageView, -1, -1);
 			Logger.logDebug("robin", "url=" + "http://203.0.113.10:8000/"
-					+ it.getSkill1().getPicture());
+					+ hero.getSkill1().getPicture());
 			break;
 		case 2:
 			imageLoader.displayImage(context, "http://203.0.113.10:8000/"
-					+ it.getSkill2().getPicture(), imageView, -1, -1);
+					+ hero.getSkill2().getPicture(), imageView, -1, -1);
 			break;
 		case 3:
 			imageLoader.displayImage(context, "http://203.0.113.10:8000/"
-					+ it.getSkill3().getPicture(), imageView, -1, -1);
+					+ hero.getSkill3().getPicture(), imageView, -1, -1);
 			break;
 		case 4:
 			imageLoader.displayImage(context, "http://203.0.113.10:8000/"
-					+ it.getSkill4().getPicture(), imageView, -1, -1);
+					+ hero.getSkill4().getPicture(), imageView, -1, -1);
 			break;
 		case 5:
 			imageView.setBackgroundResource(R.drawable.timu);
@@ -148,59 +148,59 @@ public class HeroDetailView extends RelativeLayout {
 	}
 
 	/**
-	 * `it` must be set before anything else, since every line below and createSkillIcon read it.
+	 * `hero` must be set before anything else, since every line below and createSkillIcon read it.
 	 * The hero and all four skills are dereferenced without null checks.
 	 */
 	public void setHero(int heroId) {
-		it = AppDataCache.getInstance().getHeroById(heroId);
+		hero = AppDataCache.getInstance().getHeroById(heroId);
 		// Each of the four header icons gets its own ImageLoader.
 		ImageLoader loader1 = new ImageLoader();
 		loader1.displayImage(context, "http://203.0.113.10:8000/"
-				+ it.getSkill1().getPicture(), skill1Icon, -1, -1);
+				+ hero.getSkill1().getPicture(), skill1Icon, -1, -1);
 		ImageLoader loader2 = new ImageLoader();
 		loader2.displayImage(context, "http://203.0.113.10:8000/"
-				+ it.getSkill2().getPicture(), skill2Icon, -1, -1);
+				+ hero.getSkill2().getPicture(), skill2Icon, -1, -1);
 		ImageLoader loader3 = new ImageLoader();
 		loader3.displayImage(context, "http://203.0.113.10:8000/"
-				+ it.getSkill3().getPicture(), skill3Icon, -1, -1);
+				+ hero.getSkill3().getPicture(), skill3Icon, -1, -1);
 		ImageLoader loader4 = new ImageLoader();
 		loader4.displayImage(context, "http://203.0.113.10:8000/"
-				+ it.getSkill4().getPicture(), skill4Icon, -1, -1);
-		skill1NameView.setText(it.getSkill1().getChinese_name());
-		skill2NameView.setText(it.getSkill2().getChinese_name());
-		skill3NameView.setText(it.getSkill3().getChinese_name());
-		skill4NameView.setText(it.getSkill4().getChinese_name());
-		skill1HotkeyView.setText(it.getSkill1().getAbility_hotkey());
-		skill2HotkeyView.setText(it.getSkill2().getAbility_hotkey());
-		skill3HotkeyView.setText(it.getSkill3().getAbility_hotkey());
-		skill4HotkeyView.setText(it.getSkill4().getAbility_hotkey());
-		skill1DescriptionView.setText(it.getSkill1().getDescription());
-		skill2DescriptionView.setText(it.getSkill2().getDescription());
-		skill3DescriptionView.setText(it.getSkill3().getDescription());
-		skill4DescriptionView.setText(it.getSkill4().getDescription());
-		skill1Level1View.setText(it.getSkill1().getLevel1());
-		skill1Level2View.setText(it.getSkill1().getLevel2());
-		skill1Level3View.setText(it.getSkill1().getLevel3());
-		skill1Level4View.setText(it.getSkill1().getLevel4());
-		skill2Level1View.setText(it.getSkill2().getLevel1());
-		skill2Level2View.setText(it.getSkill2().getLevel2());
-		skill2Level3View.setText(it.getSkill2().getLevel3());
-		skill2Level4View.setText(it.getSkill2().getLevel4());
-		skill3Level1View.setText(it.getSkill3().getLevel1());
-		skill3Level2View.setText(it.getSkill3().getLevel2());
-		skill3Level3View.setText(it.getSkill3().getLevel3());
-		skill3Level4View.setText(it.getSkill3().getLevel4());
-		skill4Level1View.setText(it.getSkill4().getLevel1());
-		skill4Level2View.setText(it.getSkill4().getLevel2());
-		skill4Level3View.setText(it.getSkill4().getLevel3());
+				+ hero.getSkill4().getPicture(), skill4Icon, -1, -1);
+		skill1NameView.setText(hero.getSkill1().getChinese_name());
+		skill2NameView.setText(hero.getSkill2().getChinese_name());
+		skill3NameView.setText(hero.getSkill3().getChinese_name());
+		skill4NameView.setText(hero.getSkill4().getChinese_name());
+		skill1HotkeyView.setText(hero.getSkill1().getAbility_hotkey());
+		skill2HotkeyView.setText(hero.getSkill2().getAbility_hotkey());
+		skill3HotkeyView.setText(hero.getSkill3().getAbility_hotkey());
+		skill4HotkeyView.setText(hero.getSkill4().getAbility_hotkey());
+		skill1DescriptionView.setText(hero.getSkill1().getDescription());
+		skill2DescriptionView.setText(hero.getSkill2().getDescription());
+		skill3DescriptionView.setText(hero.getSkill3().getDescription());
+		skill4DescriptionView.setText(hero.getSkill4().getDescription());
+		skill1Level1View.setText(hero.getSkill1().getLevel1());
+		skill1Level2View.setText(hero.getSkill1().getLevel2());
+		skill1Level3View.setText(hero.getSkill1().getLevel3());
+		skill1Level4View.setText(hero.getSkill1().getLevel4());
+		skill2Level1View.setText(hero.getSkill2().getLevel1());
+		skill2Level2View.setText(hero.getSkill2().getLevel2());
+		skill2Level3View.setText(hero.getSkill2().getLevel3());
+		skill2Level4View.setText(hero.getSkill2().getLevel4());
+		skill3Level1View.setText(hero.getSkill3().getLevel1());
+		skill3Level2View.setText(hero.getSkill3().getLevel2());
+		skill3Level3View.setText(hero.getSkill3().getLevel3());
+		skill3Level4View.setText(hero.getSkill3().getLevel4());
+		skill4Level1View.setText(hero.getSkill4().getLevel1());
+		skill4Level2View.setText(hero.getSkill4().getLevel2());
+		skill4Level3View.setText(hero.getSkill4().getLevel3());
 		// The level-4 row is shown only when skill 4 has exactly four levels. Otherwise its
 		// visibility and text are left as they were.
-		if (it.getSkill4().getTotal_level() == 4) {
+		if (hero.getSkill4().getTotal_level() == 4) {
 			skill4Level4Row.setVisibility(View.VISIBLE);
-			skill4Level4View.setText(it.getSkill4().getLevel4());
+			skill4Level4View.setText(hero.getSkill4().getLevel4());
 		}
-		skillDescriptionView.setText(it.getSkill_description());
-		String skillOrder = it.getSkill_order();
+		skillDescriptionView.setText(hero.getSkill_description());
+		String skillOrder = hero.getSkill_order();
 		// A null skill order adds no icons. Icons are appended, so calling setHero again adds to
 		// the rows already filled.
 		if (skillOrder != null) {
@@ -233,5 +233,5 @@ public class HeroDetailView extends RelativeLayout {
 	/**
 	 * Holds the hero last passed to setHero, and createSkillIcon depends on it.
 	 */
-	private Hero it;
+	private Hero hero;
 }
