@@ -19,7 +19,7 @@ public class HeroDaoOp {
 		Dao<Hero, Integer> heroDao = AppDataCache.getInstance()
 				.getDbHelper(context).getHeroDao();
 		result = heroDao.queryForAll();
-		return result == null ? null : result;
+		return result;
 	}
 	
 	
@@ -35,7 +35,7 @@ public class HeroDaoOp {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);
 		result = heroDao.queryForFieldValues(params);
-		return result == null ? null : result;
+		return result;
 	}
 	
 	public void updateHeroData(Context context, final Hero hero)

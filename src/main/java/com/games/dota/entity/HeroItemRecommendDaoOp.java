@@ -19,7 +19,7 @@ public class HeroItemRecommendDaoOp {
 		Dao<HeroItemRecommend, Integer> heroItemRecommendDao = AppDataCache.getInstance()
 				.getDbHelper(context).getHeroItemRecommendDao();
 		result = heroItemRecommendDao.queryForAll();
-		return result == null ? null : result;
+		return result;
 	}
 	
 	
@@ -35,7 +35,7 @@ public class HeroItemRecommendDaoOp {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("hero_id", hero_id);
 		result = heroItemRecommendDao.queryForFieldValues(params);
-		return result == null ? null : result;
+		return result;
 	}
 	
 	public void updateHeroItemRecommendData(Context context, final HeroItemRecommend heroItemRecommend)

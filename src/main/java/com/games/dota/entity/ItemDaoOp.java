@@ -19,7 +19,7 @@ public class ItemDaoOp {
 		Dao<Item, Integer> itemDao = AppDataCache.getInstance()
 				.getDbHelper(context).getItemDao();
 		result = itemDao.queryForAll();
-		return result == null ? null : result;
+		return result;
 	}
 	
 	
@@ -35,7 +35,7 @@ public class ItemDaoOp {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", itemId);
 		result = itemDao.queryForFieldValues(params);
-		return result == null ? null : result;
+		return result;
 	}
 	
 	public void updateItemData(Context context, final Item item)

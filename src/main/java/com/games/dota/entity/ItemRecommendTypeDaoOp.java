@@ -17,7 +17,7 @@ public class ItemRecommendTypeDaoOp {
 		Dao<ItemRecommendType, Integer> itemRecommendTypeDao = AppDataCache.getInstance()
 				.getDbHelper(context).getItemRecommendTypeDao();
 		result = itemRecommendTypeDao.queryForAll();
-		return result == null ? null : result;
+		return result;
 	}
 	
 	
