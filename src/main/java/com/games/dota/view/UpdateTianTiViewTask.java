@@ -12,9 +12,9 @@ class UpdateTianTiViewTask implements Runnable {
     final TianTiMainView mainView;
     private final TianTiUserData data;
 
-    UpdateTianTiViewTask(TianTiMainView tiantimainview, TianTiUserData tiandata11) {
+    UpdateTianTiViewTask(TianTiMainView tiantimainview, TianTiUserData data) {
         this.mainView = tiantimainview;
-        data = tiandata11;
+        this.data = data;
     }
 
     @Override
