@@ -55,6 +55,7 @@ import com.games.dota.util.FlvcdParser;
 import com.games.dota.video.offline.StreamDownloader;
 import com.games.dota.video.offline.VDManager;
 import com.games.dota.video.offline.VDTaskItem;
+import com.games.dota.view.AppDataCache;
 import com.games.dota.view.CategoryListView;
 import com.games.dota.view.HeroCardView;
 import com.games.dota.view.NavigationBar;
@@ -97,6 +98,7 @@ public class VideosTest {
 		assertEquals("敌法师：十五分钟狂战斧", post.getText().toString());
 
 		shadowOf(menu).performItemClick(3);
+		assertTrue(AppRun.runUntil(() -> AppDataCache.getInstance().getVideoAuthors() != null, 10000));
 		main.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		ListView authors = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
 		assertEquals(Arrays.asList("老王解说", "刀塔小课堂"), titles(authors));
