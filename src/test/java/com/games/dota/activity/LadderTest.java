@@ -229,6 +229,7 @@ public class LadderTest {
 		assertEquals("dotafan", text(page, R.id.user_name_text));
 		assertEquals("1532", text(page, R.id.user_rating_text));
 		AppRun.advance(1500);
+		assertTrue(AppRun.runUntil(() -> AppDataCache.getInstance().getHeroes() != null, 10000));
 		// the page now holds the account: binding it again keeps its data
 		page.findViewById(R.id.bind_button).performClick();
 		assertEquals("绑定 dotafan 成功！", ShadowToast.getTextOfLatestToast());
